@@ -1,0 +1,5 @@
+package com.cc.rockstar
+
+enum class RockstarConnectionState {
+    CONNECTED, DISCONNECTED, CONNECTING
+}

@@ -1,0 +1,10 @@
+@file:JvmName("MyApplicationKt")
+
+package com.cc.seca
+
+import com.cc.seca.di.AppComponent
+
+/**
+ * Valid only after MyApplication.onCreate has assigned INSTANCE and appComponent.
+ */
+val injector: AppComponent get() = MyApplication.app().appComponent

@@ -1,0 +1,13 @@
+package com.cc.seca.util
+
+import android.bluetooth.BluetoothAdapter
+
+class BluetoothUtils {
+    companion object {
+        fun isBluetoothEnabled(): Boolean {
+            val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+            // A device with no Bluetooth adapter gives null, which is reported as false.
+            return mBluetoothAdapter?.isEnabled ?: false
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.cc.sensamessaging.format.jackson
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter
+import com.fasterxml.jackson.annotation.JsonAnySetter
+import com.fasterxml.jackson.annotation.JsonIgnore
+import com.fasterxml.jackson.annotation.JsonInclude
+
+/**
+ * Simplification de la serialisation json avec jackson
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+open class JSONObject : JSONEntity {
+
+    /**
+     * Holds every key not bound to a declared field. Jackson writes these keys flat at the top
+     * level of the object.
+     */
+    @JsonIgnore
+    private val properties: MutableMap<String, Any> = HashMap()
+
+    /**
+     * Returns the live map, not a copy.
+     */
+    @JsonAnyGetter
+    fun all(): Map<String, Any> {
+        return properties
+    }
+
+    @JsonAnySetter
+    fun putProperty(name: String, value: Any) {
+        this.properties[name] = value
+    }
+
+    @JsonIgnore
+    fun getProperty(key: String): Any? {
+        // Gives null for a missing key. Stored values are never null, because putProperty only
+        // accepts non-null values.
+        return if (properties.containsKey(key)) properties[key] else null
+    }
+}

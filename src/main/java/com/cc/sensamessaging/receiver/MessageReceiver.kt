@@ -1,0 +1,79 @@
+package com.cc.sensamessaging.receiver
+
+import android.util.Log
+import androidx.annotation.WorkerThread
+import com.cc.sensamessaging.data.prefs.UserPreferences
+import com.cc.sensamessaging.format.GenericFormat
+import com.cc.sensamessaging.network.SensaRouter
+import com.cc.sensamessaging.notification.NotificationManager
+import com.cc.sensamessaging.sender.MessageFactory
+import io.realm.Realm
+import kotlinx.coroutines.runBlocking
+
+/*
+ * This class handles received messages
+ * Parse the message and store it in the db
+ * */
+@WorkerThread
+class MessageReceiver(val realm: Realm, private val messageReceived: GenericFormat, receivedBySat: Boolean, router: SensaRouter, notificationManager: NotificationManager) {
+
+    /**
+     * All the work runs in init and the realm is closed at the end, so the caller must not use it
+     * afterwards.
+     */
+    init {
+        Log.d("SaveMessageReceived", messageReceived.toString())
+        val receiver: Receiver = when (messageReceived.messageType()) {
+            21, 22 -> AlertReceiver(realm, messageReceived, notificationManager)
+            5, 20 -> AcknowledgmentReceiver(realm, messageReceived, notificationManager)
+            9 -> TeamMessageReceiver(realm, messageReceived, notificationManager)
+            1, 19 -> SosReceiver(realm, messageReceived, notificationManager)
+            33 -> ObservationChatReceiver(realm, messageReceived, notificationManager)
+            32, 35 -> RentalReceiver(realm, messageReceived, notificationManager)
+            23 -> TrafficReceiver(realm, messageReceived, notificationManager)
+            36 -> RoundTripReceiver(realm, messageReceived, notificationManager)
+            else -> DefaultReceiver(realm, messageReceived, notificationManager)
+        }
+
+        // Stays false while the push token is unregistered, so no acknowledgment is sent.
+        var needAck = false
+
+        // Only handle the message once the push token is registered
+        runBlocking {
+            val pref = UserPreferences()
+            if (pref.pushTokenRegistered) {
+                // Receivers create Realm objects, so handleMessage must run inside a transaction.
+                realm.executeTransaction {
+                    needAck = receiver.handleMessage()
+                }
+            }
+        }
+
+        val requestAck = messageReceived.ack()
+
+        // Acknowledge if not received by satellite, or if received by satellite and an ack was requested
+        if ((needAck && !receivedBySat) || (needAck && receivedBySat && requestAck == 1)) {
+            var msg = ""
+            realm.executeTransaction { msg = createReceivedAck() }
+
+            //Send ack to sender
+            router.sendMessage(msg, 5)
+        }
+
+        realm.close()
+    }
+
+    private fun createReceivedAck(): String {
+        val eid = messageReceived.eventId().toMutableList()
+
+        // With ack 0, eventId ["e1"] and sender "s9" give "e1, c:s9". Otherwise the result is "e1,
+        // s9".
+        if (messageReceived.ack() == 0) {
+            eid.add("c:${messageReceived.senderId()}")
+        } else {
+            eid.add(messageReceived.senderId())
+        }
+
+        return MessageFactory.createAckMessage(realm, 5, messageReceived.messageId(), eid.joinToString())
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * The checker compares these constants by identity. A new constant therefore reports unsupported
+ * on every device family until each family's method gets a branch for it.
+ */
+public enum DeviceCapabilityType {
+    DeviceCapabilityTypeInstallUpdateRestart,
+    DeviceCapabilityTypeGeofence,
+    DeviceCapabilityTypeFirmwareRestart,
+    DeviceCapabilityTypeChangePin,
+    DeviceCapabilityTypeExternalPower,
+    DeviceCapabilityTypeRawCommands,
+    DeviceCapabilityTypeSerialAPI,
+    DeviceCapabilityTypeActivitySense,
+    DeviceCapabilityTypeExternalPowerAvailability,
+    DeviceCapabilityTypeExternalPowerConfigReport,
+    DeviceCapabilityTypeMobWatcher,
+    DeviceCapabilityTypeNotify,
+    DeviceCapabilityTypeGenericAlerts,
+    DeviceCapabilityTypeGprs,
+    DeviceCapabilityTypeMaximet,
+    DeviceCapabilityTypeCommsBoard,
+    DeviceCapabilityTypeSerialDump,
+    DeviceCapabilityTypeUnlockedFirmwareUpdate,
+    DeviceCapabilityTypeMessageAlignment,
+    DeviceCapabilityTypeMaximetGmx200,
+    DeviceCapabilityTypeInputSensitivity,
+    DeviceCapabilityTypeWave,
+    DeviceCapabilityTypePolyfence,
+    DeviceCapabilityTypeFriendlyName,
+    DeviceCapabilityTypeGprsConfig,
+    DeviceCapabilityTypeRevisedFrequency,
+    DeviceCapabilityTypeVWTP3,
+    DeviceCapabilityTypeContextualReporting,
+    DeviceCapabilityTypeActivationMode,
+    DeviceCapabilityTypeTransmissionFormat,
+    DeviceCapabilityTypeFastCellular,
+    DeviceCapabilityTypeRevisedPositionFormat,
+    DeviceCapabilityTypeDaliaFPSO,
+    DeviceCapabilityTypeGetSetParameters,
+    DeviceCapabilityTypeAirborne,
+    DeviceCapabilityTypeHoverResume,
+    DeviceCapabilityTypeVRotateVStall,
+    DeviceCapabilityTypeCancelAlertMode,
+    DeviceCapabilityTypeContextReporting,
+    DeviceCapabilityTypeLogTransfer,
+    DeviceCapabilityTypeSelfTest,
+    DeviceCapabilityTypeBranding,
+    DeviceCapabilityTypeWatchMe
+}

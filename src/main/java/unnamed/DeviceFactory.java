@@ -1,0 +1,16 @@
+package unnamed;
+
+import uk.vallaren.connect.ConnectComms;
+import uk.vallaren.connect.device.ConnectDevice;
+import uk.vallaren.connect.device.R7GenericDevice;
+
+public class DeviceFactory {
+	
+	/**
+	 * Always builds an R7GenericDevice, whatever the name or version passed in.
+	 */
+	public static ConnectDevice create(String name, String version, ConnectComms connectComms){
+		ConnectDevice device = new R7GenericDevice(connectComms, name, version);
+		return device;
+	}
+}
