@@ -71,6 +71,7 @@ class MyApplication : NgnApplication() {
         Stetho.initialize(initializer)
 
         RockstarApplication.initComms(this@MyApplication)
+        com.cc.skobbler.util.SkobblerUtils.initSkobbler(this)
     }
 
     override fun onTrimMemory(level: Int) {

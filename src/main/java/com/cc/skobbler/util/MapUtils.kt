@@ -230,7 +230,7 @@ fun centroid(points: List<Point>): DoubleArray {
         centroid[0] += points[i].latitude
         centroid[1] += points[i].longitude
     }
-    val totalPoints = points.size
+    val totalPoints = points.size.toDouble()
     centroid[0] /= totalPoints
     centroid[1] /= totalPoints
     return centroid

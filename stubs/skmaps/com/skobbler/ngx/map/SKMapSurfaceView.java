@@ -1,0 +1,129 @@
+// Stand-in for the Skobbler map renderer (not served): a plain replacement that lets the app's map code run.
+package com.skobbler.ngx.map;
+
+import android.content.Context;
+import android.view.View;
+
+import com.skobbler.ngx.SKBoundingBox;
+import com.skobbler.ngx.SKCoordinate;
+import com.skobbler.ngx.map.maplistener.SKZoomListener;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The map itself. It draws no map: it keeps the annotations and overlays (polygons, circles) by id,
+ * and the centre and zoom. Screen points and coordinates meet by Web Mercator: at zoom z the world
+ * is 256 * 2^z pixels wide, and the centre coordinate sits in the middle of the view.
+ */
+public class SKMapSurfaceView extends View {
+    private static final double TILE = 256;
+    private static final float MAX_ZOOM = 19;
+
+    private final Map<Integer, SKAnnotation> annotations = new LinkedHashMap<>();
+    private final Map<Integer, SKOverlay> overlays = new LinkedHashMap<>();
+    private final SKMapSettings mapSettings = new SKMapSettings();
+    private SKCoordinate center = new SKCoordinate(0, 0);
+    private float zoom = 2;
+    SKZoomListener zoomListener;
+
+    public SKMapSurfaceView(Context context) {
+        super(context);
+    }
+
+    /** Nothing is drawn with OpenGL here, so there is no context to keep. */
+    public static void setPreserveGLContext(boolean preserve) {
+    }
+
+    public SKMapSettings getMapSettings() { return mapSettings; }
+
+    public Map<Integer, SKAnnotation> getAnnotations() { return annotations; }
+
+    public Map<Integer, SKOverlay> getOverlays() { return overlays; }
+
+    public SKCoordinate getCenter() { return center; }
+
+    public float getZoom() { return zoom; }
+
+    public float getZoomLevel() { return zoom; }
+
+    public void setZoom(float zoom) {
+        this.zoom = zoom;
+        if (zoomListener != null) zoomListener.onZoomChanged(zoom);
+    }
+
+    /** Nothing is drawn, so the map is at the location at once, whatever the duration. */
+    public void animateToLocation(SKCoordinate location, int duration) {
+        center = location;
+    }
+
+    public void addAnnotation(SKAnnotation annotation, int animationType) {
+        annotations.put(annotation.getUniqueID(), annotation);
+    }
+
+    public void deleteAnnotation(int id) {
+        annotations.remove(id);
+    }
+
+    public void deleteAllAnnotationsAndCustomPOIs() {
+        annotations.clear();
+    }
+
+    public void addPolygon(SKPolygon polygon) {
+        overlays.put(polygon.getIdentifier(), polygon);
+    }
+
+    public void addCircle(SKCircle circle) {
+        overlays.put(circle.getIdentifier(), circle);
+    }
+
+    public void clearOverlay(int id) {
+        overlays.remove(id);
+    }
+
+    public void clearAllOverlays() {
+        overlays.clear();
+    }
+
+    public SKCoordinate pointToCoordinate(SKScreenPoint point) {
+        if (point == null) return null;
+        double scale = Math.pow(2, zoom);
+        return new SKCoordinate(latitude(worldY(center.getLatitude()) + (point.getY() - getHeight() / 2.0) / scale),
+                longitude(worldX(center.getLongitude()) + (point.getX() - getWidth() / 2.0) / scale));
+    }
+
+    SKScreenPoint coordinateToPoint(SKCoordinate coordinate) {
+        double scale = Math.pow(2, zoom);
+        return new SKScreenPoint((float) ((worldX(coordinate.getLongitude()) - worldX(center.getLongitude())) * scale + getWidth() / 2.0),
+                (float) ((worldY(coordinate.getLatitude()) - worldY(center.getLatitude())) * scale + getHeight() / 2.0));
+    }
+
+    /** Centres the box and zooms so that it fills the view inside the padding. */
+    public void fitBoundingBox(SKBoundingBox box, int left, int right, int top, int bottom) {
+        double x1 = worldX(box.getTopLeft().getLongitude()), x2 = worldX(box.getBottomRight().getLongitude());
+        double y1 = worldY(box.getTopLeft().getLatitude()), y2 = worldY(box.getBottomRight().getLatitude());
+        center = new SKCoordinate(latitude((y1 + y2) / 2), longitude((x1 + x2) / 2));
+        double width = getWidth() - left - right, height = getHeight() - top - bottom;
+        if (width > 0 && height > 0) {
+            double scale = Math.min(width / Math.abs(x2 - x1), height / Math.abs(y2 - y1));
+            setZoom((float) Math.min(MAX_ZOOM, Math.log(scale) / Math.log(2)));
+        }
+    }
+
+    private static double worldX(double longitude) {
+        return (longitude + 180) / 360 * TILE;
+    }
+
+    private static double worldY(double latitude) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * TILE;
+    }
+
+    private static double longitude(double x) {
+        return x / TILE * 360 - 180;
+    }
+
+    private static double latitude(double y) {
+        return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / TILE))));
+    }
+}

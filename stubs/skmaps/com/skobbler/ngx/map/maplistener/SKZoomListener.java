@@ -1,0 +1,6 @@
+// Stand-in for the Skobbler map renderer (not served): a plain replacement that lets the app's map code run.
+package com.skobbler.ngx.map.maplistener;
+
+public interface SKZoomListener {
+    void onZoomChanged(float zoom);
+}
