@@ -77,9 +77,9 @@ class MessageFactory {
             val messageSos = realm.createObject<MessageSos>(MessageSos::class.java)
             messageSos.content = text
             messageSos.sender = sender
-            messageSos.delivered = isDelivered
-            messageSos.me = isMe
-            messageSos.read = isRead
+            messageSos.isDelivered = isDelivered
+            messageSos.isMe = isMe
+            messageSos.isRead = isRead
             messageSos.ref = ref
 
             val message = createMessage(realm, 1)
@@ -115,13 +115,13 @@ class MessageFactory {
             for (item in pictures) {
                 val userPicture = realm.createObject<UserPicture>(UserPicture::class.java)
                 userPicture.absolutePath = item
-                userPicture.uploaded = false
+                userPicture.isUploaded = false
 
                 // Add UserPicture to MessageObservation list
                 userPictureList.add(userPicture)
             }
 
-            messageObservation.deleted = false
+            messageObservation.isDeleted = false
 
             // The observation category doubles as the message type
             val message = createMessage(realm, observationCategory)
@@ -162,7 +162,7 @@ class MessageFactory {
                 val messageTeam = realm.createObject(TeamMessage::class.java)
                 messageTeam.content = text
                 messageTeam.sender = null
-                messageTeam.me = isMe
+                messageTeam.isMe = isMe
                 messageTeam.ref = ref
 
                 val message = createMessage(realm, 9, teamConversation.conversation)
@@ -195,9 +195,9 @@ class MessageFactory {
             val chatMessage = realm.createObject(ObservationChat::class.java)
             chatMessage.content = text
             chatMessage.sender = sender
-            chatMessage.delivered = isDelivered
-            chatMessage.me = isMe
-            chatMessage.read = isRead
+            chatMessage.isDelivered = isDelivered
+            chatMessage.isMe = isMe
+            chatMessage.isRead = isRead
             chatMessage.ref = ref
 
             // With no matching observation this is null. The message then gets a conversation from
@@ -234,7 +234,7 @@ class MessageFactory {
                     // copies onto the message.
                     messageTraffic.latitude = user.userLatitude
                     messageTraffic.longitude = user.userLongitude
-                    messageTraffic.receivedByMessage = false
+                    messageTraffic.isReceivedByMessage = false
 
                     val message = createMessage(realm, 7)
                     messageTraffic.message = message

@@ -113,9 +113,9 @@ class SecaMessageFactory {
                 this.sender = null
                 // The SOS is authored locally, so it starts out delivered, read and flagged as
                 // mine.
-                this.delivered = true
-                this.me = true
-                this.read = true
+                this.isDelivered = true
+                this.isMe = true
+                this.isRead = true
                 this.ref = -1L
             }
             // Without a conversation, a new type-1 one is created and named after the recipient
@@ -125,7 +125,7 @@ class SecaMessageFactory {
                             1).apply {
                         this.conversationName = recipient.toString()
                         this.lastMessageDate = Date()
-                        this.initiatedByMe = true
+                        this.isInitiatedByMe = true
                     }
             // The message type 1 matches the conversation type created above. The returned id is
             // the Message UUID, not an id of the SOS object.
@@ -152,9 +152,9 @@ class SecaMessageFactory {
             val observationChat = realm.createObject(ObservationChat::class.java).apply {
                 this.content = text
                 this.sender = null
-                this.delivered = true
-                this.me = true
-                this.read = true
+                this.isDelivered = true
+                this.isMe = true
+                this.isRead = true
                 this.ref = -1L
             }
             // Same as SOS, but the new conversation and the message both use type 33.
@@ -163,7 +163,7 @@ class SecaMessageFactory {
                             33).apply {
                         this.conversationName = recipient.toString()
                         this.lastMessageDate = Date()
-                        this.initiatedByMe = true
+                        this.isInitiatedByMe = true
                     }
             //Create the message
             observationChat.message = SecaMessageFactory.createMessage(realm, 33, finalConversation)
@@ -197,8 +197,8 @@ class SecaMessageFactory {
                 this.title = alertTitle
                 this.description = alertDescription
                 this.type = alertType
-                this.solved = false
-                this.read = true
+                this.isSolved = false
+                this.isRead = true
                 this.area = createPolygonArea(realm, alertArea)
                 this.ref = 0
                 this.icon = null
@@ -211,7 +211,7 @@ class SecaMessageFactory {
                         // conversations use the recipient list.
                         this.conversationName = alertTitle
                         this.lastMessageDate = Date()
-                        this.initiatedByMe = true
+                        this.isInitiatedByMe = true
                     }
             //Create the message
             alert.message = SecaMessageFactory.createMessage(realm, 21, conversation)

@@ -50,6 +50,6 @@ class ConversationDao {
 	fun updateConversation(realm: Realm, conversationId: Long, isOpen: Boolean) {
 		realm.where(Conversation::class.java)
 			.equalTo("autoIncrementId", conversationId)
-			.findFirst()?.open = isOpen
+			.findFirst()?.isOpen = isOpen
 	}
 }

@@ -106,8 +106,8 @@ class MessageDao {
 			it.where(MessageSos::class.java)
 				.equalTo("message.id", messageId)
 				.findFirst()?.apply {
-					this.delivered = delivered
-					this.read = read
+					this.isDelivered = delivered
+					this.isRead = read
 				}
 		}
 	}
@@ -121,8 +121,8 @@ class MessageDao {
 			it.where(ObservationChat::class.java)
 				.equalTo("message.id", messageId)
 				.findFirst()?.apply {
-					this.delivered = delivered
-					this.read = read
+					this.isDelivered = delivered
+					this.isRead = read
 				}
 		}
 	}
@@ -138,7 +138,7 @@ class MessageDao {
 			it.where(MessageAlert::class.java)
 				.equalTo("id", alertId)
 				.findFirst()?.apply {
-					this.read = read
+					this.isRead = read
 				}
 		}
 	}

@@ -24,7 +24,7 @@ class UserDataDao {
      * @param realm instance
      * @return SatelliteRental
      */
-    fun findSatelliteRental(realm: Realm): SatelliteRental? {
+    fun findSatelliteRental(realm: Realm): SatelliteRental {
         // Returns a not-yet-loaded object rather than null, so check isLoaded before reading its
         // fields.
         return realm.where(SatelliteRental::class.java).findFirstAsync()

@@ -44,7 +44,7 @@ class ConversationHelper {
             val members = teamMembersId.map { memberId ->
                 QueryHelper.findTeamMemberById(realm, memberId)
             }
-            newTeamConversation.members.addAll(members)
+            newTeamConversation.members.addAll(members.filterNotNull())
             newTeamConversation.name = conversationName
                     ?: members.filterNotNull().joinToString(" - ") { memberName -> memberName.toString() }
             // Joins semIds with the default ", " separator, for example "s1, s2".
@@ -107,11 +107,11 @@ class ConversationHelper {
             // type always gets a new conversation.
             return when (conversationType) {
                 1,
-                7 -> findOpenConversationOrCreateNewConversation(realm, userData.globalEid, userData.semParkId, conversationType)
+                7 -> findOpenConversationOrCreateNewConversation(realm, userData.globalEid, userData.getSemParkId(), conversationType)
                 5,
                 6 -> null
                 else -> {
-                    createConversation(realm, userData.globalEid, null, userData.semParkId, conversationType)
+                    createConversation(realm, userData.globalEid, null, userData.getSemParkId(), conversationType)
                 }
             }
         }

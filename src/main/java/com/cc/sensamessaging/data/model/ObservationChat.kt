@@ -54,25 +54,25 @@ open class ObservationChat : RealmObject(),
 
     var message: Message? = null
 
-    override fun getMessageText(): String { return content }
-    override fun isMessageRead(): Boolean { return isRead }
-    override fun isMessageDelivered(): Boolean {
+    override val messageText: String get() = content
+    override val isMessageRead: Boolean get() = isRead
+    override val isMessageDelivered: Boolean get() {
         return isDelivered
     }
 
-    override fun isFromMe(): Boolean { return isMe }
+    override val isFromMe: Boolean get() = isMe
     /**
      * Null when no message is attached.
      */
-    override fun getMessageDate(): Date? { return message?.sendDate }
+    override val messageDate: Date? get() = message?.sendDate
     /**
      * Null when no sender is set; otherwise the sender's own toString.
      */
-    override fun getSenderName(): String? { return sender?.toString() }
+    override val senderName: String? get() = sender?.toString()
     /**
      * Falls back to 0 when no message is attached.
      */
-    override fun getMessageStatus(): Int { return message?.transmissionType ?: 0 }
+    override val messageStatus: Int get() = message?.transmissionType ?: 0
 
     // [longitude, latitude], 0.0 where no message is attached
     override val location: DoubleArray

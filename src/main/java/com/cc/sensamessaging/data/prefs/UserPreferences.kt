@@ -3,6 +3,7 @@ package com.cc.sensamessaging.data.prefs
 import splitties.experimental.ExperimentalSplittiesApi
 import splitties.preferences.Preferences
 import splitties.preferences.SuspendPrefsAccessor
+import splitties.preferences.edit
 
 @ExperimentalSplittiesApi
 class UserPreferences private constructor() : Preferences("userPrefs") {

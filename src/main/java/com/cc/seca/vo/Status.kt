@@ -1,0 +1,9 @@
+package com.cc.seca.vo
+
+/**
+ * Outcome of a database job.
+ */
+enum class Status {
+    SUCCESS,
+    ERROR
+}
