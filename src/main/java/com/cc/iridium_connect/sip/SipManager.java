@@ -130,9 +130,9 @@ public class SipManager {
      * The return value reflects the registration, not the engine start.
      */
     public boolean register(String user, String password) {
-        final String SIP_SERVER_HOST = "iridiumgo.lan";
+        final String SIP_SERVER_HOST = CommonConstants.SIP_SERVER_HOST;
         final String SIP_DOMAIN = "iridiumgo.lan";
-        final int SIP_SERVER_PORT = 5060;
+        final int SIP_SERVER_PORT = CommonConstants.SIP_SERVER_PORT;
 
         Log.d(TAG, "registerSIP, SIP timeout; " + CommonConstants.SIP_REG_TIMEOUT);
         INgnConfigurationService configService = mEngine.getConfigurationService();
