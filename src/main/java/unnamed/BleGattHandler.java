@@ -8,6 +8,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.util.Log;
 
+import com.google.common.base.Strings;
+
 import uk.vallaren.connect.ConnectComms;
 
 /**
@@ -29,9 +31,9 @@ public class BleGattHandler extends BluetoothGattCallback implements BluetoothAd
 
 	// Accept only devices with a name and an address carrying one of the known prefixes
 	private Boolean isWantedDevice(final BluetoothDevice device) {
-		Boolean wanted = !StringChecks.isNullOrEmpty(device.getName())
+		Boolean wanted = !Strings.isNullOrEmpty(device.getName())
 				&&
-				!StringChecks.isNullOrEmpty(device.getAddress())
+				!Strings.isNullOrEmpty(device.getAddress())
 				&&
 				(device.getAddress().startsWith("00:07:80")
 						||

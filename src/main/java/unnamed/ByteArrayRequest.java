@@ -1,14 +1,19 @@
 package unnamed;
 
-public class ByteArrayRequest extends s<byte[]> {
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+public class ByteArrayRequest extends Request<byte[]> {
 	
-    private final aa<byte[]> listener;
+    private final Response.Listener<byte[]> listener;
 	
 	public ByteArrayRequest(
 							int method, 
 							String url, 
-							aa<byte[]> listener,
-							z errorListener) {
+							Response.Listener<byte[]> listener,
+							Response.ErrorListener errorListener) {
 		
 		super(method, url, errorListener);
 
@@ -16,21 +21,18 @@ public class ByteArrayRequest extends s<byte[]> {
 	}
 
 	@Override
-	protected y<byte[]> a(p response) {
-		return y.a(
-				response.b, 
-				at.a(response));
+	protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
+		return Response.success(
+				response.data, 
+				HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 	protected void notifyListener(byte[] response) {
 		listener.onResponse(response);
 	}
 	
-	/**
-	 * Casts the result to byte[]; a result of any other type throws ClassCastException.
-	 */
 	@Override
-	protected void b(Object response) {
-		notifyListener((byte[]) response);
+	protected void deliverResponse(byte[] response) {
+		notifyListener(response);
 	}
 }

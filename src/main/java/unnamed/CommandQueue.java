@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import com.google.common.base.Stopwatch;
+
 import uk.vallaren.connect.enums.R7CommandType;
 
 public class CommandQueue {
@@ -9,6 +11,7 @@ public class CommandQueue {
 	private ArrayList<CommandPacket> queue; 
 	public CommandPacket current = null;
 	public Boolean pending = false;
+	public Stopwatch timer = null;
 	
 	public CommandQueue() {
 		queue = new ArrayList<CommandPacket>();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Strings;
+import com.google.common.primitives.Ints;
+
 import uk.vallaren.connect.device.ConnectDevice;
 
 public class DeviceCapabilityChecker {
@@ -15,8 +19,8 @@ public class DeviceCapabilityChecker {
 		version = version.replace("GF", "");
 		version = version.replace(" ", "");
 		
-		if (bg.a('.').b(version) == 2) {
-			temp = cn.a(bg.a('.').c(version));
+		if (CharMatcher.is('.').countIn(version) == 2) {
+			temp = Ints.tryParse(CharMatcher.is('.').removeFrom(version));
 			// Falling back to 0 means this never returns null, so the callers' Integer comparisons
 			// cannot fail on unboxing.
 			if (temp == null) {
@@ -32,7 +36,7 @@ public class DeviceCapabilityChecker {
 	 * lower-case tag does not match.
 	 */
 	public static Boolean isTsDevice(ConnectDevice device) {
-		if(device != null && !cg.a(device.getVersion())) {
+		if(device != null && !Strings.isNullOrEmpty(device.getVersion())) {
 			if(device.getVersion().startsWith("TS")) {
 				return true;
 			}
@@ -44,7 +48,7 @@ public class DeviceCapabilityChecker {
 	 * Same rule as isTsDevice, for the GF tag.
 	 */
 	public static Boolean isGfDevice(ConnectDevice device) {
-		if(device != null && !cg.a(device.getVersion())) {
+		if(device != null && !Strings.isNullOrEmpty(device.getVersion())) {
 			if(device.getVersion().startsWith("GF")) {
 				return true;
 			}
@@ -56,7 +60,7 @@ public class DeviceCapabilityChecker {
 	 * Same rule as isTsDevice, for the YB3 tag.
 	 */
 	public static Boolean isYb3Device(ConnectDevice device) {
-		if(device != null && !cg.a(device.getVersion())) {
+		if(device != null && !Strings.isNullOrEmpty(device.getVersion())) {
 			if(device.getVersion().startsWith("YB3")) {
 				return true;
 			}

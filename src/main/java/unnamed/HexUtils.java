@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Locale;
 
+import com.google.common.base.Joiner;
+import com.google.common.base.Splitter;
+
 public class HexUtils {
 	protected static final char[] hexDigits = "0123456789ABCDEF".toCharArray();
 
@@ -19,7 +22,7 @@ public class HexUtils {
 			}
 
 			// Lower-case hex, one space between bytes
-			return TextJoiner.withSeparator(" ").join(TextSplitter.ofLength(2).split(new String(hexChars))).toLowerCase(Locale.UK);
+			return Joiner.on(" ").join(Splitter.fixedLength(2).split(new String(hexChars))).toLowerCase(Locale.UK);
 		} else {
 			return "NO BYTES";
 		}

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Date;
 
+import com.google.common.primitives.Bytes;
+
 public class MessageBuffer {
 	private byte[] buffer;
 	private Date expiry;
@@ -42,7 +44,7 @@ public class MessageBuffer {
 			this.refreshExpiry();
 			
 			// The first chunk after a reset is kept as the caller's own array.
-			buffer = (buffer != null) ? cm.a(buffer, data) : data;
+			buffer = (buffer != null) ? Bytes.concat(buffer, data) : data;
 		}
 	}
 	

@@ -6,16 +6,22 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
 public class RequestManager {
 	private static RequestManager instance;
-	private w requestQueue;
+	private RequestQueue requestQueue;
 	
 	/**
 	 * Keeps the application context, so the queue does not hold on to the Activity or Service that
 	 * called it.
 	 */
 	private RequestManager(Context context) {
-		requestQueue = bc.a(context.getApplicationContext());
+		requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 	}
 	
 	/**
@@ -28,23 +34,23 @@ public class RequestManager {
 		return instance;
 	}
 	
-	public az createJsonRequest(String url, aa<JSONObject> l, z el) {
-		az request = new az(0, url, null, l, el);
-		request.a((Object) "CONNECT");
-		request.a(false);
+	public JsonObjectRequest createJsonRequest(String url, Response.Listener<JSONObject> l, Response.ErrorListener el) {
+		JsonObjectRequest request = new JsonObjectRequest(0, url, null, l, el);
+		request.setTag("CONNECT");
+		request.setShouldCache(false);
 		// 50 seconds becomes 50000 ms, cast to int for the constructor.
-		request.a(new h((int) TimeUnit.SECONDS.toMillis(50), 1, 1.0f));
-		requestQueue.a(request);
+		request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(50), 1, 1.0f));
+		requestQueue.add(request);
 		
 		return request;
 	}
 	
-	public ByteArrayRequest createByteRequest(String url, aa<byte[]> l, z el) {
+	public ByteArrayRequest createByteRequest(String url, Response.Listener<byte[]> l, Response.ErrorListener el) {
 		ByteArrayRequest request = new ByteArrayRequest(0, url, l, el);
-		request.a((Object) "CONNECT");
-		request.a(false);
-		request.a(new h((int) TimeUnit.SECONDS.toMillis(50), 1, 1.0f));
-		requestQueue.a(request);
+		request.setTag("CONNECT");
+		request.setShouldCache(false);
+		request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(50), 1, 1.0f));
+		requestQueue.add(request);
 		
 		return request;
 	}

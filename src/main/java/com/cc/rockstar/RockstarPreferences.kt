@@ -5,7 +5,7 @@ import splitties.preferences.Preferences
 import splitties.preferences.SuspendPrefsAccessor
 
 @ExperimentalSplittiesApi
-class RockstarPreferences private constructor() : Preferences("rockstarPrefs") {
+class RockstarPreferences : Preferences("rockstarPrefs") {
 
     var rockstarLogin by StringPref("rockstar_login", "")
     var rockstarPassword by StringPref("rockstar_password", "")

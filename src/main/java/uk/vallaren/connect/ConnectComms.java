@@ -43,12 +43,14 @@ import uk.vallaren.connect.protocol.R7DeviceLogDelegate;
 import uk.vallaren.connect.protocol.R7DeviceMessagingDelegate;
 import uk.vallaren.connect.protocol.R7DeviceResponseDelegate;
 
+import com.google.common.base.Charsets;
+import com.google.common.base.Splitter;
+import com.google.common.base.Strings;
+import com.google.common.collect.Lists;
+
+import org.hashids.Hashids;
+
 import unnamed.BleGattHandler;
-import unnamed.bv;
-import unnamed.by;
-import unnamed.cg;
-import unnamed.cl;
-import unnamed.co;
 import unnamed.CommandPacket;
 import unnamed.CommandQueue;
 import unnamed.ConnectPacket;
@@ -514,7 +516,7 @@ public class ConnectComms {
             Log.i(LOG_TAG, "NO BLE");
         }
 
-        scanCallback = new BleGattHandler(this);
+        scanCallback = new BleGattHandler(this, null);
         creditBalance = 0;
         creditBalanceUpdated = null;
         creditBalanceRequested = null;
@@ -602,6 +604,17 @@ public class ConnectComms {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    /**
+     * The URL of a backend call. A setting named after the URL's host ("service.example",
+     * "firmware.example") in the "uk.vallaren.connect" preferences replaces its scheme and host,
+     * e.g. with "http://127.0.0.1:8080".
+     */
+    public static String backendUrl(String url) {
+        Uri given = Uri.parse(url);
+        String base = appContext.getSharedPreferences("uk.vallaren.connect", Context.MODE_PRIVATE).getString(given.getHost(), null);
+        return base == null ? url : base + given.getPath() + "?";
     }
 
     private void deductCredits(int credits) {
@@ -728,7 +741,7 @@ public class ConnectComms {
             }
         } else if (characteristic.equals(imeiCharacteristic)) {
             hardwareIdentifier = characteristic.getStringValue(0).replaceAll("[^\\p{Print}]", "");
-            if (cg.a(hardwareIdentifier)) {
+            if (Strings.isNullOrEmpty(hardwareIdentifier)) {
                 hardwareIdentifier = null;
                 Log.e(LOG_TAG, "NO HIDMEI");
             } else {
@@ -1301,8 +1314,8 @@ public class ConnectComms {
         System.arraycopy(message, delimiters.get(0) + 1, y, 0, type2Length);
         System.arraycopy(message, 0, creditData, 0, 5);
 
-        String identifier = new String(y, bv.b);
-        String account = new String(x, bv.b);
+        String identifier = new String(y, Charsets.ISO_8859_1);
+        String account = new String(x, Charsets.ISO_8859_1);
         String organisation = "";
 
         if (delimiters.size() == 3) {
@@ -1314,7 +1327,7 @@ public class ConnectComms {
             System.arraycopy(message, delimiters.get(1) + 1, z, 0, type3Length);
             System.arraycopy(message, delimiters.get(2) + 1, organisationBytes, 0, type4Length);
 
-            organisation = new String(organisationBytes, bv.b);
+            organisation = new String(organisationBytes, Charsets.ISO_8859_1);
         }
 
         saveActivationState(R7ActivationState.R7ActivationStateActivated, identifier, account, 0);
@@ -1353,7 +1366,7 @@ public class ConnectComms {
 
     private void handleLogListing(byte[] message) {
 
-        ArrayList<String> buffer = cl.a();
+        ArrayList<String> buffer = Lists.newArrayList();
 
         if (message.length % 4 == 0) {
             ByteBuffer bb = ByteBuffer.wrap(message);
@@ -1394,7 +1407,7 @@ public class ConnectComms {
         if (result == 0) {
             int offsetsLength = message.length - 13 - 1;
             DeviceLogIndex prev = null;
-            ArrayList<DeviceLogIndex> logIndices = cl.a();
+            ArrayList<DeviceLogIndex> logIndices = Lists.newArrayList();
             if (offsetsLength % 4 == 0) {
                 for (int i = 14; i < message.length; i += 4) {
                     int index = i - 14;
@@ -1404,7 +1417,7 @@ public class ConnectComms {
                     l.setHour((int) (Math.ceil(index / 4.0) + 1));
                     l.setLength(0);
                     l.setSelected(false);
-                    l.setFile(new String(fileBytes, bv.a).trim());
+                    l.setFile(new String(fileBytes, Charsets.US_ASCII).trim());
                     l.setDate(l.getFile().substring(0, 6));
 
                     logIndices.add(l);
@@ -1434,7 +1447,7 @@ public class ConnectComms {
             ByteBuffer bb = ByteBuffer.wrap(message);
             byte[] fileBytes = new byte[13];
             bb.get(fileBytes);
-            String file = new String(fileBytes, bv.a).trim();
+            String file = new String(fileBytes, Charsets.US_ASCII).trim();
 
             int offset = bb.getInt();
             int paySize = bb.getInt();
@@ -1462,7 +1475,7 @@ public class ConnectComms {
                 byte len = bb.get();
                 byte[] data = new byte[len];
                 bb.get(data, 0, len);
-                gprsConfig.put((int) type, new String(data, bv.a));
+                gprsConfig.put((int) type, new String(data, Charsets.US_ASCII));
             }
 
             if (gprsDelegate != null && gprsDelegate.get() != null) {
@@ -1636,7 +1649,7 @@ public class ConnectComms {
 
         deviceName.trim();
 
-        String serviceUrl = "https://service.example/Connect/Activate?";
+        String serviceUrl = backendUrl("https://service.example/Connect/Activate?");
         Uri builtUri = Uri.parse(serviceUrl).buildUpon()
                 .appendQueryParameter("app", String.valueOf(applicationId))
                 .appendQueryParameter("mac", String.valueOf(macAddress))
@@ -1657,7 +1670,7 @@ public class ConnectComms {
     }
 
     public void activateSatellite(String username, String password) {
-        if (isConnected() && !isActivated() && !cg.a(username) && !cg.a(password)) {
+        if (isConnected() && !isActivated() && !Strings.isNullOrEmpty(username) && !Strings.isNullOrEmpty(password)) {
             saveActivationState(R7ActivationState.R7ActivationStateActivating, null, null, 0);
             if (activationDelegate != null && activationDelegate.get() != null) {
                 mainHandler.post(new NotifyActivating(this));
@@ -1719,11 +1732,11 @@ public class ConnectComms {
     }
 
     public String convertDataToString(byte[] data) {
-        return new String(data, bv.b);
+        return new String(data, Charsets.ISO_8859_1);
     }
 
     public byte[] convertStringToData(String message) {
-        return message.getBytes(bv.b);
+        return message.getBytes(Charsets.ISO_8859_1);
     }
 
     public int creditsForMessageWithData(byte[] message) {
@@ -1778,6 +1791,7 @@ public class ConnectComms {
         lockState = R7LockState.R7LockStateLocked;
 
         discoveredCharacteristics.clear();
+        initialised = firmwareReady = commsReady = rawReady = false;
 
         commandQueue = null;
         frameBuffer = null;
@@ -1833,13 +1847,13 @@ public class ConnectComms {
         String code = "-";
 
         if (macAddress != null) {
-            List<String> parts = by.a(" ").b(macAddress);
+            List<String> parts = Splitter.on(" ").splitToList(macAddress);
             if (parts.size() == 2) {
                 try {
                     Integer integer = Integer.valueOf(parts.get(parts.size() - 1));
 
-                    co encoder = new co("CODE7_SALT", 6, "ABCDEFGHJKLMNPQRSTUVWXYZ");
-                    code = encoder.a(integer);
+                    Hashids encoder = new Hashids("CODE7_SALT", 6, "ABCDEFGHJKLMNPQRSTUVWXYZ");
+                    code = encoder.encode(integer);
 
                     if (code.length() == 6) {
                         code = code.substring(0, 3) + "-" + code.substring(3, 6);
@@ -2108,7 +2122,7 @@ public class ConnectComms {
                 firmwareVersion = currentDevice.getVersion().substring(currentDevice.getVersion().length() - 8, currentDevice.getVersion().length());
             }
 
-            String serviceUrl = "http://service.example/Connect/FactorySetup?";
+            String serviceUrl = backendUrl("http://service.example/Connect/FactorySetup?");
             Uri builtUri = Uri.parse(serviceUrl).buildUpon()
                     .appendQueryParameter("imei", hardwareIdentifier)
                     .appendQueryParameter("version", firmwareVersion)
@@ -2205,7 +2219,7 @@ public class ConnectComms {
 
     public void requestCreditBalanceIp() {
         if (isActivated()) {
-            String serviceUrl = "https://service.example/Connect/Credit?";
+            String serviceUrl = backendUrl("https://service.example/Connect/Credit?");
             Uri builtUri = Uri.parse(serviceUrl).buildUpon()
                     .appendQueryParameter("key", String.valueOf(activationIdentifier))
                     .appendQueryParameter("mac", String.valueOf(macAddress))
@@ -2407,7 +2421,7 @@ public class ConnectComms {
     }
 
     public short sendMessageWithString(String message) {
-        return sendMessageWithData(message.getBytes(bv.b));
+        return sendMessageWithData(message.getBytes(Charsets.ISO_8859_1));
     }
 
     public short sendRawMessageWithData(byte[] message) {
@@ -2503,5 +2517,195 @@ public class ConnectComms {
         } else {
             notifyNotConnected();
         }
+    }
+
+    // Accessors for the runnables and listeners of package unnamed, which act on this comms.
+
+    public static GattWriter getWriterOf(ConnectComms comms) {
+        return comms.gattWriter;
+    }
+
+    public static void setWriterOf(ConnectComms comms, GattWriter value) {
+        comms.gattWriter = value;
+    }
+
+    public static CommandQueue getCommandQueueOf(ConnectComms comms) {
+        return comms.commandQueue;
+    }
+
+    public static void drainCommandQueue(ConnectComms comms) {
+        comms.sendNextQueuedCommand();
+    }
+
+    public static void tryFlushQueueOf(ConnectComms comms) {
+        comms.tryFlushQueue();
+    }
+
+    public static void requestCharacteristicsOf(ConnectComms comms, byte[] message) {
+        comms.requestCharacteristicsFor(message);
+    }
+
+    public static void onCharacteristicChangedOf(ConnectComms comms, BluetoothGattCharacteristic characteristic, byte[] value) {
+        comms.onCharacteristicChanged(characteristic, value);
+    }
+
+    public static void setNameOf(ConnectComms comms, String value) {
+        comms.deviceName = value;
+    }
+
+    public static ArrayList<BluetoothDevice> getDiscoveredDevicesOf(ConnectComms comms) {
+        return comms.discoveredDevices;
+    }
+
+    public static boolean isDiscoveryAdvancedOf(ConnectComms comms) {
+        return comms.discoveryAdvanced;
+    }
+
+    public static ArrayList<BluetoothGattCharacteristic> getDiscoveredCharacteristicsOf(ConnectComms comms) {
+        return comms.discoveredCharacteristics;
+    }
+
+    public static BluetoothGattCharacteristic getReceiveCharacteristicOf(ConnectComms comms) {
+        return comms.receiveCharacteristic;
+    }
+
+    public static void setReceiveCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.receiveCharacteristic = value;
+    }
+
+    public static BluetoothGattCharacteristic getOutboxCharacteristicOf(ConnectComms comms) {
+        return comms.outboxCharacteristic;
+    }
+
+    public static void setOutboxCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.outboxCharacteristic = value;
+    }
+
+    public static BluetoothGattCharacteristic getRssiCharacteristicOf(ConnectComms comms) {
+        return comms.rssiCharacteristic;
+    }
+
+    public static void setRssiCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.rssiCharacteristic = value;
+    }
+
+    public static BluetoothGattCharacteristic getMessageCharacteristicOf(ConnectComms comms) {
+        return comms.messageCharacteristic;
+    }
+
+    public static void setMessageCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.messageCharacteristic = value;
+    }
+
+    public static void setLockCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.lockCharacteristic = value;
+    }
+
+    public static void setLocationCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.locationCharacteristic = value;
+    }
+
+    public static BluetoothGattCharacteristic getFirmwareCharacteristicOf(ConnectComms comms) {
+        return comms.firmwareCharacteristic;
+    }
+
+    public static void setFirmwareCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.firmwareCharacteristic = value;
+    }
+
+    public static void setNameCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.nameCharacteristic = value;
+    }
+
+    public static void setBleVersionCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.bleVersionCharacteristic = value;
+    }
+
+    public static BluetoothGattCharacteristic getWriteCharacteristicOf(ConnectComms comms) {
+        return comms.writeCharacteristic;
+    }
+
+    public static void setWriteCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.writeCharacteristic = value;
+    }
+
+    public static void setImeiCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.imeiCharacteristic = value;
+    }
+
+    public static void setBatteryCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.batteryCharacteristic = value;
+    }
+
+    public static void setTemperatureCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.temperatureCharacteristic = value;
+    }
+
+    public static BluetoothGattCharacteristic getRawMessagingCharacteristicOf(ConnectComms comms) {
+        return comms.rawMessagingCharacteristic;
+    }
+
+    public static void setRawMessagingCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.rawMessagingCharacteristic = value;
+    }
+
+    public static BluetoothGattCharacteristic getCommsCharacteristicOf(ConnectComms comms) {
+        return comms.commsCharacteristic;
+    }
+
+    public static void setCommsCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.commsCharacteristic = value;
+    }
+
+    public static long generateRandomMacOf(ConnectComms comms) {
+        return comms.generateRandomMac();
+    }
+
+    public static void setMacAddressOf(ConnectComms comms, long value) {
+        comms.macAddress = value;
+    }
+
+    public static BleGattHandler getScanCallbackOf(ConnectComms comms) {
+        return comms.scanCallback;
+    }
+
+    public static boolean refreshGattCacheOf(ConnectComms comms, BluetoothGatt gatt) {
+        return comms.refreshGattCache(gatt);
+    }
+
+    public static void setBluetoothDeviceOf(ConnectComms comms, BluetoothDevice value) {
+        comms.bluetoothDevice = value;
+    }
+
+    public static BluetoothGatt getBluetoothGattOf(ConnectComms comms) {
+        return comms.bluetoothGatt;
+    }
+
+    public static void setBluetoothGattOf(ConnectComms comms, BluetoothGatt value) {
+        comms.bluetoothGatt = value;
+    }
+
+    public static void scheduleKeepAliveOf(ConnectComms comms) {
+        comms.scheduleKeepAlive(true);
+    }
+
+    public static void clearPendingMessageOf(ConnectComms comms) {
+        comms.pendingMessageId = 0;
+    }
+
+    public static void saveActivationStateOf(ConnectComms comms, R7ActivationState state, String identifier, String account) {
+        comms.saveActivationState(state, identifier, account, 0);
+    }
+
+    public static void updateCreditBalanceOf(ConnectComms comms, int credits) {
+        comms.updateCreditBalance(credits);
+    }
+
+    public static void sendBinaryCommandOf(ConnectComms comms, byte[] message) {
+        comms.sendBinaryCommand(message);
+    }
+
+    public static void sendDeleteMessageOf(ConnectComms comms, short sequence) {
+        comms.sendDeleteMessage(sequence);
     }
 }

@@ -2,13 +2,13 @@ package uk.vallaren.connect;
 
 import androidx.annotation.NonNull;
 
-import unnamed.ComparisonBuilder;
+import com.google.common.collect.ComparisonChain;
 
 public class DeviceLogIndex implements Comparable<DeviceLogIndex> {
 
     @Override
     public int compareTo(@NonNull DeviceLogIndex deviceLogIndex) {
-        return ComparisonBuilder.start()
+        return ComparisonChain.start()
                 .compare(date, deviceLogIndex.date)
                 .compare(hour, deviceLogIndex.hour)
                 .result();

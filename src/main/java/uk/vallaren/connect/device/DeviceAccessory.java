@@ -2,10 +2,10 @@ package uk.vallaren.connect.device;
 
 import java.util.ArrayList;
 
-import unnamed.ListFactory;
+import com.google.common.collect.Lists;
 
 public class DeviceAccessory {
-    private ArrayList<DeviceAccessoryParameter> params = ListFactory.newArrayList();
+    private ArrayList<DeviceAccessoryParameter> params = Lists.newArrayList();
 
     public DeviceAccessory(ArrayList<DeviceAccessoryParameter> anyParams) {
         params.addAll(anyParams);

@@ -18,14 +18,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.common.collect.Lists;
+
 import uk.vallaren.connect.ConnectComms;
 import uk.vallaren.connect.protocol.R7DeviceFileTransferDelegate;
 
-import unnamed.RequestError;
-import unnamed.ResponseCallback;
-import unnamed.ListFactory;
 import unnamed.RequestManager;
-import unnamed.ResponseErrorCallback;
 
 /**
  * The FirmwareUpdater downloads and installs firmware updates.
@@ -49,7 +49,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
     TreeMap<String, byte[]> transferQueue = new TreeMap<>();
 
     // List of urls to download.
-    ArrayList<URL> downloadQueue = ListFactory.newArrayList();
+    ArrayList<URL> downloadQueue = Lists.newArrayList();
 
     // Scheduler for use in regular checks.
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
@@ -81,7 +81,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
 
     private void downloadFile(final URL url, final FirmwareUpdaterCallback handler) {
         volley.createByteRequest(url.toString(),
-                new ResponseCallback<byte[]>() {
+                new Response.Listener<byte[]>() {
                     @Override
                     public void onResponse(byte[] response) {
                         String filename = url.toString().substring(url.toString().lastIndexOf('/') + 1, url.toString().length());
@@ -89,9 +89,9 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
                         checkAllDownloaded(handler);
                     }
                 },
-                new ResponseErrorCallback() {
+                new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
                     sendError(R7FirmwareUpdaterError.R7FirmwareUpdaterErrorDownloadFailure);
                 }
             });
@@ -140,7 +140,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
         String deviceVersion = comms.getCurrentDevice().getVersion();
         String version = deviceVersion.substring(deviceVersion.length() - 8);
 
-        Uri.Builder builder = Uri.parse("https://firmware.example/Connect/Software?").buildUpon();
+        Uri.Builder builder = Uri.parse(ConnectComms.backendUrl("https://firmware.example/Connect/Software?")).buildUpon();
         builder.appendQueryParameter("key", comms.getActivationIdentifier());
         builder.appendQueryParameter("imei", comms.getHardwareIdentifier());
         builder.appendQueryParameter("version", version);
@@ -148,7 +148,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
         String url = builder.build().toString();
 
         volley.createJsonRequest(url,
-                new ResponseCallback<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         if (response.has("upToDate")) {
@@ -175,9 +175,9 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
                         }
                     }
                 },
-                new ResponseErrorCallback() {
+                new Response.ErrorListener() {
                 @Override
-                public void onErrorResponse(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
                     sendError(R7FirmwareUpdaterError.R7FirmwareUpdaterErrorBadResponse);
                 }
             });

@@ -1,0 +1,9 @@
+package uk.vallaren.connect.device.r7generic;
+
+/**
+ * The ordinal is the value on the wire.
+ */
+public enum R7GenericDeviceValueAlertsCollisionStatus {
+    R7GenericDeviceValueAlertsCollisionStatusOff,
+    R7GenericDeviceValueAlertsCollisionStatusOn
+}

@@ -1,0 +1,5 @@
+package uk.vallaren.connect.firmware;
+
+public interface FirmwareUpdaterCallback {
+    void onComplete();
+}

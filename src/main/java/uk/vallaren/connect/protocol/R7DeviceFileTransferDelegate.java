@@ -1,0 +1,11 @@
+package uk.vallaren.connect.protocol;
+
+/**
+ * Follows a file transfer to the device, on the main thread.
+ */
+public interface R7DeviceFileTransferDelegate {
+    void fileTransferCompleted();
+    void fileTransferError();
+    void fileTransferProgressUpdate(int percent, int total);
+    void fileTransferStarted();
+}

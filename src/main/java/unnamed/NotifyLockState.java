@@ -1,0 +1,20 @@
+package unnamed;
+
+import uk.vallaren.connect.ConnectComms;
+import uk.vallaren.connect.protocol.R7DeviceResponseDelegate;
+
+public class NotifyLockState implements Runnable {
+	final ConnectComms comms;
+
+	public NotifyLockState(ConnectComms comms) {
+		this.comms = comms;
+	}
+
+	@Override
+	public void run() {
+		R7DeviceResponseDelegate delegate = comms.responseDelegate != null ? comms.responseDelegate.get() : null;
+		if (delegate != null) {
+			delegate.deviceLockStateChanged();
+		}
+	}
+}
