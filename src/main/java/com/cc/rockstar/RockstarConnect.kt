@@ -96,16 +96,22 @@ open class RockstarConnect : R7DeviceDiscoveryDelegate, R7DeviceResponseDelegate
         comms.connect(deviceIdentifier)
     }
 
-    private fun applicationKey(): String? =
-        comms.context.getSharedPreferences("rockstarPrefs", Context.MODE_PRIVATE).getString("rockstar_app_key", null)
+    // The preferences of RockstarPreferences: the application key and this app's account.
+    private fun preferences() = comms.context.getSharedPreferences("rockstarPrefs", Context.MODE_PRIVATE)
 
-    // An account for this app (RockstarApi) activates it on the tracker.
+    private fun applicationKey(): String? = preferences().getString("rockstar_app_key", null)
+
+    // The app's account (made once through RockstarApi and kept) activates it on the tracker.
     private fun activate() {
         val key = applicationKey() ?: return
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                val contact = RockstarApi.getInstance().createContact(key).await().body()
-                if (contact != null) comms.activate(contact.login, contact.password)
+                val prefs = preferences()
+                if (prefs.getString("rockstar_login", "").isNullOrBlank()) {
+                    val contact = RockstarApi.getInstance().createContact(key).await().body() ?: return@launch
+                    prefs.edit().putString("rockstar_login", contact.login).putString("rockstar_password", contact.password).apply()
+                }
+                comms.activate(prefs.getString("rockstar_login", ""), prefs.getString("rockstar_password", ""))
             } catch (e: Exception) {
                 Log.e(TAG, "No account for the activation", e)
             }
@@ -139,6 +145,11 @@ open class RockstarConnect : R7DeviceDiscoveryDelegate, R7DeviceResponseDelegate
 
     override fun deviceDisconnected() {
         handleDeviceDisconnected()
+    }
+
+    // The tracker's IMEI, which the activation sends, is read just after connecting: try again.
+    override fun activationNoImei() {
+        ConnectComms.getMainHandler().postDelayed({ if (comms.isConnected() && !comms.isActivated()) activate() }, 2000)
     }
 
     override fun activationSucceeded(organisation: String, account: String) {
@@ -200,7 +211,6 @@ open class RockstarConnect : R7DeviceDiscoveryDelegate, R7DeviceResponseDelegate
     override fun activationFailed() {}
     override fun activationIncapable() {}
     override fun activationDesisted(reason: R7ActivationDesistStatus) {}
-    override fun activationNoImei() {}
     override fun messageStatusForOther(identifier: Short) {}
     override fun noMessage() {}
     override fun sendMessageResponse(sequence: Short) {}
