@@ -3,9 +3,10 @@ package com.cc.rockstar
 import splitties.experimental.ExperimentalSplittiesApi
 import splitties.preferences.Preferences
 import splitties.preferences.SuspendPrefsAccessor
+import splitties.preferences.edit
 
 @ExperimentalSplittiesApi
-class RockstarPreferences private constructor() : Preferences("rockstarPrefs") {
+class RockstarPreferences : Preferences("rockstarPrefs") {
 
     var rockstarLogin by StringPref("rockstar_login", "")
     var rockstarPassword by StringPref("rockstar_password", "")
