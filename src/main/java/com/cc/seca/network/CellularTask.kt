@@ -39,7 +39,7 @@ object CellularTask {
                     } else {
                         // Photos upload only after a 200 reply and only for observations. The
                         // status becomes MOBILE whatever the upload returns.
-                        if (msg.isObservation) {
+                        if (msg.isObservation()) {
                             val eid = response.body()?.event_id
                             uploadPhoto(eid, msg)
                         }

@@ -20,7 +20,7 @@ object WifiTask {
      */
     suspend fun handleMessage(routeMessage: RouteMessage) {
         // This instance must be closed on every exit path, including the early returns below.
-        val realm = SensaDb.getIoInstance()
+        val realm = SensaDb.ioInstance
 
         // Find the waiting message.
         val message = realm.where(Message::class.java)
@@ -59,7 +59,7 @@ object WifiTask {
             // call finds it again.
             if (response.code() == 200) {
                 // Upload all items if the message is an observation.
-                if (message.isObservation) {
+                if (message.isObservation()) {
                     val pkg = response.body()
 
                     // A missing body or event id makes uploadPhoto return false. That result is

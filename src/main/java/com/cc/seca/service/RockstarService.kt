@@ -66,7 +66,7 @@ class RockstarService @Inject constructor(val router: Router) : RockstarConnect(
             val rockstarId = rental?.rockstarName ?: ""
             // Values are copied out above because the rental is a live Realm object and is
             // unreadable after close. With no rental this transaction changes nothing.
-            realm.executeTransaction { rental?.rock7activated = true }
+            realm.executeTransaction { rental?.isRock7activated = true }
             realm.close()
 
             if (uid.isNotBlank() && senderId.isNotBlank()) {

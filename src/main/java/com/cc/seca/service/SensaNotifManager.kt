@@ -38,7 +38,7 @@ object SensaNotifManager : NotificationManager() {
         // Every pending intent shares the same request code, not the notification id.
         // FLAG_ONE_SHOT lets it be sent only once.
         val pendingIntent = PendingIntent.getActivity(context, SENSA_NOTIFICATION, intent,
-            PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val channelId = context.getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager
             .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

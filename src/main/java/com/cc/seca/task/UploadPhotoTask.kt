@@ -90,7 +90,7 @@ class UploadPhotoTask(private val eid: String, private val message: Message) {
         // is marked uploaded only when every request succeeded. With zero requests both counts are
         // 0, so this also returns true.
         if (requestSize == requestSuccess) {
-            observation.userPictures.forEach { picture -> picture.uploaded = true }
+            observation.userPictures.forEach { picture -> picture.isUploaded = true }
             return true
         }
         return false

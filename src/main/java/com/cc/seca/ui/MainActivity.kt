@@ -133,7 +133,7 @@ class MainActivity : AppCompatActivity() {
             // Runs on the Main dispatcher, so these preference reads happen on the UI thread.
             val userPreference = UserPreferences()
 
-            tvTravellerName.text = userPreference.fullName
+            tvTravellerName.text = userPreference.getFullName()
             tvTravellerEmail.text = userPreference.email
         }
 

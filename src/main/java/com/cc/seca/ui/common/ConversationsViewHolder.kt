@@ -36,10 +36,10 @@ class ConversationsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         }
         // Only open conversations get a red icon and a tap handler on it. Closed ones show grey.
         if (conversation.isOpen) {
-            setTintColor(ivOpenConversation,android.R.color.holo_red_dark)
+            ivOpenConversation.setTintColor(android.R.color.holo_red_dark)
             ivOpenConversation.setOnClickListener { locationClickListener(conversation) }
         } else {
-            setTintColor(ivOpenConversation,R.color.colorGrey_600)
+            ivOpenConversation.setTintColor(R.color.colorGrey_600)
         }
         // A tap on the whole row calls clickListener whether the conversation is open or closed.
         itemView.setOnClickListener { clickListener(conversation) }

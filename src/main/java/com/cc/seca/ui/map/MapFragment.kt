@@ -80,7 +80,7 @@ class MapFragment: SkobblerMapFragment() {
 
         // Point takes (lon, lat) but showPosition takes (lat, lon), so the argument order differs
         // between the two calls.
-        displayMemberAnnotation(mapSurfaceView, locationId, title, Point(lon, lat))
+        mapSurfaceView.displayMemberAnnotation(locationId, title, Point(lon, lat))
         showPosition(lat, lon)
     }
 

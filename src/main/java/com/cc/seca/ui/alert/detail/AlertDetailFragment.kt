@@ -128,7 +128,7 @@ class AlertDetailFragment : SkobblerMapFragment() {
 
     fun showPolygonArea(mapView: SKMapSurfaceView, alertArea: AlertArea) {
         alertArea.polygons?.let { geoPolygons ->
-            showPolygons(mapView, geoPolygons.toPolygon(), colorRedDark, colorRed, 200)
+            mapView.showPolygons(geoPolygons.toPolygon(), colorRedDark, colorRed, 200)
         }
     }
 

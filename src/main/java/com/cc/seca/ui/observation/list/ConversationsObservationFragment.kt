@@ -61,7 +61,7 @@ class ConversationsObservationFragment : Fragment() {
 
             requireView().rvConversations.adapter =
                 ConversationsAdapter(
-                    conversations = mutableListOf(), conversationAction = {
+                    conversations = mutableListOf(), clickListener = {
                         Timber.d("On click : ${it.autoIncrementId}")
                         val newFragment = MessagingFragment.newInstance(
                             it.autoIncrementId,
@@ -72,7 +72,7 @@ class ConversationsObservationFragment : Fragment() {
                             NavigationHelper.replaceFragment(newFragment, currentActivity)
                         }
                     },
-                    closeAction = {
+                    locationClickListener = {
                         showCloseConversationDialog(it.autoIncrementId)
                     }
                 )
@@ -89,7 +89,7 @@ class ConversationsObservationFragment : Fragment() {
             Observer { conversations ->
                 Timber.d("Conversations : $conversations")
                 if (conversations != null) {
-                    (requireView().rvConversations.adapter as ConversationsAdapter).conversations = conversations
+                    (requireView().rvConversations.adapter as ConversationsAdapter).setConversations(conversations)
                 }
             })
 

@@ -183,7 +183,7 @@ class IridiumConnectFragment : Fragment() {
 
     private fun initRentalObserver() {
         iridiumConnectViewModel.satelliteRental.observe(viewLifecycleOwner, Observer {
-            iridiumRented = it?.isIridiumRented ?: false
+            iridiumRented = it?.isIridiumRented() ?: false
             setStatus()
         })
     }

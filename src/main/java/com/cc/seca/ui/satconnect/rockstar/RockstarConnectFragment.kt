@@ -205,7 +205,7 @@ class RockstarConnectFragment : Fragment() {
         rockstarConnectViewModel.satelliteRental.observe(viewLifecycleOwner, Observer {
             // A null rental counts as not rented, with an empty device name.
             rockstarRented = it?.isRockstarRented() ?: false
-            rockstarDeviceName = (it?.getRockstarName() ?: "")
+            rockstarDeviceName = (it?.rockstarName ?: "")
 
             if (rockstarRented) {
                 requireView().ivTrackerRented.setState(ConnectStateView.State.ENABLED)

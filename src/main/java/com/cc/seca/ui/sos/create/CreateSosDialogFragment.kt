@@ -75,7 +75,7 @@ class CreateSosDialogFragment : DialogFragment() {
         messagingViewModel = ViewModelProviders.of(this).get(MessagingViewModel::class.java)
         // Bound to the view lifecycle, so the observer goes away with the dialog view and cannot
         // act on a destroyed view.
-        messagingViewModel.getMessageSaved().observe(viewLifecycleOwner, Observer { messageSaved ->
+        messagingViewModel.messageSaved.observe(viewLifecycleOwner, Observer { messageSaved ->
             Timber.d("Message saved = $messageSaved")
             // The dialog closes on every saved message, but the chat only opens when a
             // conversation is attached.

@@ -54,7 +54,7 @@ class InformSosFragment : Fragment() {
                 { conversationModel ->
                     Timber.d("On click : ${conversationModel.autoIncrementId}")
                     with(MessagingFragment.newInstance(conversationModel.autoIncrementId, conversationModel.conversationType, conversationModel.conversationName)) {
-                        activity?.let {
+                        this@InformSosFragment.activity?.let {
                             NavigationHelper.replaceFragment(this@with, it)
                         }
                     }

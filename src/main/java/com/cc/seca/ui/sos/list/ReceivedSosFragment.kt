@@ -52,7 +52,7 @@ class ReceivedSosFragment : Fragment() {
                 { conversationModel ->
                     Timber.d("On click : ${conversationModel.autoIncrementId}")
                     with(MessagingFragment.newInstance(conversationModel.autoIncrementId, conversationModel.conversationType, conversationModel.conversationName)) {
-                        activity?.let {
+                        this@ReceivedSosFragment.activity?.let {
                             NavigationHelper.replaceFragment(this@with, it)
                         }
                     }
