@@ -1,9 +1,11 @@
 package com.cc.rockstar
 
 import com.cc.rockstar.model.ContactResponse
+import com.cc.sensamessaging.data.prefs.SettingPreferences
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Response
@@ -40,7 +42,7 @@ interface RockstarApi {
                     CoroutineCallAdapterFactory()
                 )
                 .client(client)
-                .baseUrl("http://connect.rock7.com/Connect/")
+                .baseUrl(runBlocking { SettingPreferences() }.baseUriRockstar)
                 .build()
 
             return retrofit.create(RockstarApi::class.java)

@@ -15,6 +15,7 @@ import com.cc.sensamessaging.data.dao.MessageDao
 import com.cc.sensamessaging.data.dao.MetadataDao
 import com.cc.sensamessaging.data.dao.TeamDao
 import com.cc.sensamessaging.data.dao.UserDataDao
+import com.cc.sensamessaging.data.prefs.SettingPreferences
 import com.cc.sensamessaging.model.SemApi
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
@@ -24,6 +25,8 @@ import dagger.Provides
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Singleton
+
+import kotlinx.coroutines.runBlocking
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -92,7 +95,7 @@ class AppModule(val context: Application) {
     @Provides
     @Singleton
     fun providesSemApi(): SemApi {
-        return SemApi.getInstance()
+        return SemApi.instance
     }
 
     @Provides
@@ -120,7 +123,7 @@ class AppModule(val context: Application) {
             .addConverterFactory(MoshiConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .client(client)
-            .baseUrl("https://test.parks-api.example/api/parks/")
+            .baseUrl(runBlocking { SettingPreferences() }.baseUriEpp)
             .build()
 
         return retrofit.create(EppApi::class.java)

@@ -72,13 +72,13 @@ class RockstarService @Inject constructor(val router: Router) : RockstarConnect(
             if (uid.isNotBlank() && senderId.isNotBlank()) {
                 try {
 
-                    val res = SemApi.getInstance()
+                    val res = SemApi.instance
                         .registerSatToken(uid, SatTokenMessage.toRockstarToken(activationIdentifier, rockstarId, senderId)).await()
                     // The ETP token is only registered once the satellite token returns HTTP 200;
                     // any other code ends silently.
                     if (res.code() == 200) {
                         val rockstarPref = RockstarPreferences()
-                        SemApi.getInstance().registerEtpToken(
+                        SemApi.instance.registerEtpToken(
                             EtpTokenParam.create(
                                 activationIdentifier, rockstarPref.rockstarLogin, rockstarPref.rockstarPassword, rockstarId, "activated")
                         ).await().body()
@@ -110,7 +110,7 @@ class RockstarService @Inject constructor(val router: Router) : RockstarConnect(
 
             val rockstarPref = RockstarPreferences()
             try {// register the ETP token for the connected device
-                SemApi.getInstance().registerEtpToken(
+                SemApi.instance.registerEtpToken(
                     EtpTokenParam.create(
                         activationIdentifier, rockstarPref.rockstarLogin, rockstarPref.rockstarPassword, rockstarId, "activated")
                 ).await().body()

@@ -52,6 +52,7 @@ class SecaSynchronizeHelper {
         private suspend fun getMessages(): SecaMessagesResponse? {
             try {
                 val userPrefs = UserPreferences.invoke()
+                SecApi.initFromSettings()
                 val messagesAsync = SecApi.getInstance().getMessagesAsync(userPrefs.lastSyncTimeStamp)
                 val response = messagesAsync.await()
 
@@ -81,19 +82,19 @@ class SecaSynchronizeHelper {
         private fun createObservationMessage(realm: Realm, secaMessage: SecaMessage) {
             val observation = realm.createObject<ObservationChat>()
             observation.content = secaMessage.content.msg
-            observation.me = false
+            observation.isMe = false
             observation.message = createBaseMessage(realm, secaMessage)
-            observation.read = true
-            observation.delivered = true
+            observation.isRead = true
+            observation.isDelivered = true
         }
 
         private fun createSosMessage(realm: Realm, secaMessage: SecaMessage) {
             val sos = realm.createObject<MessageSos>()
             sos.content = secaMessage.content.msg
-            sos.me = false
+            sos.isMe = false
             sos.message = createBaseMessage(realm, secaMessage)
-            sos.read = true
-            sos.delivered = true
+            sos.isRead = true
+            sos.isDelivered = true
         }
 
         private fun createBaseMessage(realm: Realm, secaMessage: SecaMessage): Message {
@@ -135,10 +136,10 @@ class SecaSynchronizeHelper {
             val newConversation = realm.createObject<Conversation>()
             newConversation.autoIncrementId = realm.where<Conversation>().max("autoIncrementId")?.toLong()?.plus(1) ?: 1
             newConversation.conversationEid = secaMessage.content.eid
-            newConversation.registered = true
-            newConversation.open = true
+            newConversation.isRegistered = true
+            newConversation.isOpen = true
             newConversation.conversationType = secaMessage.content.mty
-            newConversation.initiatedByMe = false
+            newConversation.isInitiatedByMe = false
             newConversation.conversationRecipient = listOf(secaMessage.content.sid).joinToString()
 
             val member = findMemberBySemId(realm, secaMessage.content.sid)
@@ -163,7 +164,7 @@ class SecaSynchronizeHelper {
                     obj.lastMessageDate = Date()
                     // nextInt excludes its upper bound, so only indices 0 to 2 are picked.
                     obj.conversationType = conversationTypes[Random.nextInt(0, 3)]
-                    obj.open = true
+                    obj.isOpen = true
                 }
                 delay(5000)
             }

@@ -17,6 +17,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import splitties.preferences.edit
 
 interface SecApi {
     @GET("messages")
@@ -50,6 +51,9 @@ interface SecApi {
         }
 
         private lateinit var secApi: SecApi
+
+        /** After a restart: the client again from what login stored; init with the stored guid pings. */
+        suspend fun initFromSettings() { if (!::secApi.isInitialized) SettingPreferences().run { init(baseUriSec, authJwt, guid) } }
 
         suspend fun init(baseUrl: String, authToken: String, guid: String?): Boolean {
             val logging = HttpLoggingInterceptor()

@@ -1,10 +1,12 @@
 package com.cc.sensamessaging.model
 
+import com.cc.sensamessaging.data.prefs.SettingPreferences
 import com.cc.sensamessaging.model.moshi.MoshiFormat
 import com.cc.sensamessaging.model.proto.MessageFormat
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -18,6 +20,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Url
 
 interface SemApi {
 
@@ -43,8 +46,8 @@ interface SemApi {
     @POST("sem/users/{travellerId}/devices")
     fun registerPushToken(@Path("travellerId") travellerId: String, @Body pushTokenMessage: PushTokenMessage): Deferred<Response<ResponseBody>>
 
-    @POST("http://api-testing.example/frontend/getrockparams.php")
-    fun registerEtpToken(@Body etpTokenParam: EtpTokenParam): Deferred<Response<ResponseBody>>
+    @POST
+    fun registerEtpToken(@Body etpTokenParam: EtpTokenParam, @Url url: String = runBlocking { SettingPreferences() }.uriEtpToken): Deferred<Response<ResponseBody>>
 
 
     companion object {
@@ -64,7 +67,7 @@ interface SemApi {
                         .addConverterFactory(MoshiConverterFactory.create())
                         .addCallAdapterFactory(CoroutineCallAdapterFactory())
                         .client(client)
-                        .baseUrl("http://messaging.example:8080/api/")
+                        .baseUrl(runBlocking { SettingPreferences() }.baseUriSem)
                         .build()
 
                 return retrofit.create(SemApi::class.java)

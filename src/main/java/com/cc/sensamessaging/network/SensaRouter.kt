@@ -51,7 +51,7 @@ abstract class SensaRouter(val context: Context) {
             try {
                 // The priority degree picks one of the six channels, so it must be 0..5; any other
                 // value throws here, and the message is dropped after the stack trace.
-                channels[routeMessage.getPriority().degree].send(routeMessage)
+                channels[routeMessage.priority.degree].send(routeMessage)
             }
             catch (e: Exception){
                 e.printStackTrace()

@@ -39,8 +39,8 @@ class AlertReceiver : Receiver {
         alert.title = titleDesc.first
         alert.description = titleDesc.second
         alert.ref = messageReceived.messageRef()
-        alert.read = false
-        alert.solved = false
+        alert.isRead = false
+        alert.isSolved = false
         alert.type = messageReceived.geoType()
 
         alert.message = createMessage()
@@ -50,7 +50,7 @@ class AlertReceiver : Receiver {
             // The event ids are joined with ", ", so ["e1","e2"] gives "e1, e2" as the
             // conversation key.
             conversation = ConversationHelper.createConversation(alert.realm, null, messageReceived.eventId().joinToString(), messageReceived.senderId(), 21).apply {
-                registered = true
+                isRegistered = true
             }
         }
 
@@ -63,7 +63,7 @@ class AlertReceiver : Receiver {
         // messageRef holds the id of the original alert. True is returned even when no alert
         // matches, so the message is still acknowledged.
         realm.where(MessageAlert::class.java).equalTo("id", messageReceived.messageRef()).findFirst()?.let {
-            it.solved = true
+            it.isSolved = true
         }
         return true
     }

@@ -15,12 +15,12 @@ class ObservationChatReceiver : Receiver {
         if (messageExist()) return false
         // The chat is saved only if an observation already owns this conversation. Otherwise
         // nothing is stored, but true is still returned.
-        realm.where(MessageObservation::class.java).equalTo("message.conversation.conversationEid", getFirstEid()).findFirst()?.let {
+        realm.where(MessageObservation::class.java).equalTo("message.conversation.conversationEid", firstEid).findFirst()?.let {
             val obsChat = realm.createObject(ObservationChat::class.java).apply {
                 content = messageReceived.text()
-                me = false
-                delivered = true
-                read = false
+                isMe = false
+                isDelivered = true
+                isRead = false
                 ref = messageReceived.messageId()
                 sender = getSender()
                 message = createMessage()
@@ -34,7 +34,7 @@ class ObservationChatReceiver : Receiver {
         return realm.where(ObservationChat::class.java)
                 .equalTo("ref", messageReceived.messageId())
                 .equalTo("message.senderId", messageReceived.senderId())
-                .equalTo("message.conversation.conversationEid", getFirstEid())
+                .equalTo("message.conversation.conversationEid", firstEid)
                 .findFirst() != null
     }
 }

@@ -45,7 +45,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
             satellite.iridiumIMEI = messageReceived.imei()
             satellite.iridiumSSID = messageReceived.ssid()
             satellite.rockstarName = ""
-            satellite.rock7activated = false
+            satellite.isRock7activated = false
         }
         // A blank IMEI and a blank SSID together mean the tracker was returned.
         if (messageReceived.imei().isBlank() && messageReceived.ssid().isBlank()) {
@@ -71,7 +71,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
 
         if (satellite != null) {
             satellite.rockstarName = messageReceived.tra()
-            satellite.rock7activated = false
+            satellite.isRock7activated = false
             satellite.iridiumIMEI = ""
             satellite.iridiumSSID = ""
         }
@@ -80,7 +80,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
             unregisterSatToken(oldRock)
             notificationMessage = "Tracker returned"
         } else {
-            notificationMessage = "Tracker rented : " + messageReceived.ssid()
+            notificationMessage = "Tracker rented : " + messageReceived.tra()
         }
         sendNotification("Rental Rockstar", notificationMessage)
     }
@@ -97,12 +97,12 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
             // runBlocking holds the calling thread until the network calls finish.
             runBlocking {
                 try {
-                    val response = SemApi.getInstance().registerSatToken(user.userSemId, SatTokenMessage.toIridiumToken(messageReceived.imei(), messageReceived.senderId())).await()
+                    val response = SemApi.instance.registerSatToken(user.userSemId, SatTokenMessage.toIridiumToken(messageReceived.imei(), messageReceived.senderId())).await()
 
                     // The ETP token is registered only when the satellite token request answers
                     // 200.
                     if (response.code() == 200) { // Only if request is accepted
-                        val responseEtp = SemApi.getInstance().registerEtpToken(EtpTokenParam.create("", "", "", messageReceived.ssid(), "activated")).await()
+                        val responseEtp = SemApi.instance.registerEtpToken(EtpTokenParam.create("", "", "", messageReceived.ssid(), "activated")).await()
                         responseEtp.body()
                     }
                 } catch (e: Exception) {
@@ -120,7 +120,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
             try {
                 // The ETP is sent with an empty service value. Errors are swallowed, and the
                 // rental change is kept.
-                val response = SemApi.getInstance().registerEtpToken(EtpTokenParam.create("", "", "", satName, "")).await()
+                val response = SemApi.instance.registerEtpToken(EtpTokenParam.create("", "", "", satName, "")).await()
                 response.body()
             } catch (e: Exception) {
                 // Failures are ignored

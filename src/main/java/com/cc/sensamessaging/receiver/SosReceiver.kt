@@ -14,17 +14,17 @@ class SosReceiver(realm: Realm, messageReceived: GenericFormat, notificationMana
 
         val message = realm.createObject(MessageSos::class.java)
         message.content = messageReceived.text()
-        message.me = false
-        message.delivered = true
-        message.read = false
+        message.isMe = false
+        message.isDelivered = true
+        message.isRead = false
         message.ref = messageReceived.messageId()
-        message.sender = sender
+        message.sender = getSender()
         message.message = createMessage()
 
         // clo == 1 means the SOS has been closed, so its conversation is closed too
         val clo = messageReceived.clo()
         if( clo == 1){
-            message?.message?.conversation?.open = false
+            message?.message?.conversation?.isOpen = false
         }
 
         sendNotification("SOS", messageReceived.text())

@@ -14,17 +14,17 @@ class TeamMessageReceiver(realm: Realm, messageReceived: GenericFormat, notifica
     override fun handleMessage(): Boolean {
         if(messageExist()) return false
 
-        val member = sender
+        val member = getSender()
         val message = realm.createObject(TeamMessage::class.java)
         message.sender = member
         message.content = messageReceived.text()
-        message.me = false
+        message.isMe = false
         message.ref = messageReceived.messageId()
         message.message = createMessage()
 
         // The sender's location takes the message's own ISO 8601 timestamp, not the time of
         // receipt.
-        member?.setLocation(latitude, longitude, getDateFromFormatIso8601(messageReceived.timestamp()))
+        member?.setLocation(getLatitude(), getLongitude(), getDateFromFormatIso8601(messageReceived.timestamp()))
 
         // If no conversation came back from createMessage, a new team conversation is made for
         // this sender. It is tagged with firstEid and registered, so later messages from it match
@@ -32,7 +32,7 @@ class TeamMessageReceiver(realm: Realm, messageReceived: GenericFormat, notifica
         if(message.message?.conversation == null) {
             val tc = ConversationHelper.createTeamConversation(realm, listOf(messageReceived.senderId()), null)
             tc.conversation?.conversationEid = firstEid
-            tc.conversation?.registered = true
+            tc.conversation?.isRegistered = true
             message.message?.conversation = tc.conversation
             tc.addMessage(message)
         }else {
@@ -41,7 +41,7 @@ class TeamMessageReceiver(realm: Realm, messageReceived: GenericFormat, notifica
                     .equalTo("conversation.autoIncrementId", conversationId)
                     .findFirst()
             trConversation?.addMessage(message)
-            trConversation?.conversation?.registered = true
+            trConversation?.conversation?.isRegistered = true
 
             if(member != null && trConversation != null ) {
                 // A sender not yet a member is added, and their text is appended to the name. For
@@ -67,7 +67,7 @@ class TeamMessageReceiver(realm: Realm, messageReceived: GenericFormat, notifica
 
         // A null sender is treated like a duplicate, so messages from unknown senders are dropped
         // without being stored.
-        return ((message != null) || (sender == null))
+        return ((message != null) || (getSender() == null))
     }
 
 }

@@ -12,7 +12,7 @@ class TrafficReceiver(realm: Realm, messageReceived: GenericFormat, notification
     override fun handleMessage(): Boolean {
         if(messageExist()) return false
 
-        val trafficItem = getParkMetadataById(realm, messageReceived.messageRef(), parkId)
+        val trafficItem = getParkMetadataById(realm, messageReceived.messageRef(), getParkId())
         // Without matching park metadata, nothing is stored. The notification is still sent and
         // true returned.
         if(trafficItem != null) {
@@ -23,7 +23,7 @@ class TrafficReceiver(realm: Realm, messageReceived: GenericFormat, notification
             // the point is null.
             messageTraffic.longitude = messageReceived.propertiesGeoPoint()?.get(0) ?: 0.0
             messageTraffic.latitude = messageReceived.propertiesGeoPoint()?.get(1) ?: 0.0
-            messageTraffic.receivedByMessage = true
+            messageTraffic.isReceivedByMessage = true
         }
 
         sendNotification("Traffic", messageReceived.text())
