@@ -16,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * Stand-in of the backend the app talks to, not the real service: SEM (messages, devices, users,
  * the tracker token call), SEC (SECA instances, updates and synchronisation, behind a Bearer
- * token), EPP (picture uploads) and the tracker contact call. A small HTTP server on this machine
+ * token), EPP (picture uploads) and the tracker service (contact, activation, credit, factory setup,
+ * firmware). A small HTTP server on this machine
  * that keeps its state in memory and answers from what it was sent and what it holds. Paths are
  * matched by their end, so any base URL prefix works. Runs on its own (README, "Stand-ins") or
  * in-process for tests. Requests are served one at a time.
@@ -39,6 +40,13 @@ class BackendServer(port: Int = 0, private val token: String) {
     val etpTokens = CopyOnWriteArrayList<Map<*, *>>()
     val images = CopyOnWriteArrayList<Map<String, Any>>()
     val contacts = ConcurrentHashMap<String, Map<String, Any>>()
+    /** Tracker activations by their key: imei, account and credit. */
+    val activations = ConcurrentHashMap<String, MutableMap<String, Any>>()
+    /** Setup commands (17 bytes) by tracker IMEI, made on a tracker's first call. */
+    val factorySetups = ConcurrentHashMap<String, ByteArray>()
+    /** The firmware on offer: version ("xx.yy.zz"), description and files by name. */
+    var firmware: Triple<String, String, Map<String, ByteArray>>? = null
+    var initialCredit = 10
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -94,6 +102,39 @@ class BackendServer(port: Int = 0, private val token: String) {
                 mapOf("status" to 0, "login" to "contact-${contacts.size + 1}", "password" to UUID.randomUUID().toString())
             }
             return answer(exchange, 200, contact)
+        }
+        // Tracker service: an account made by CreateContact activates a tracker.
+        match("GET", "Connect/Activate")?.let {
+            val contact = contacts.values.firstOrNull { c -> c["login"] == query["login"] && c["password"] == query["password"] }
+                ?: return answer(exchange, 200, mapOf("error" to "unknown account"))
+            val imei = query["imei"] ?: return answer(exchange, 200, mapOf("error" to "no imei"))
+            val key = activations.entries.firstOrNull { a -> a.value["imei"] == imei }?.key ?: UUID.randomUUID().toString()
+            val activation = activations.getOrPut(key) { mutableMapOf("imei" to imei, "credit" to initialCredit) }
+            activation["account"] = contact["login"]!!
+            return answer(exchange, 200, mapOf("key" to key, "account" to contact["login"], "organisation" to "Connect",
+                "credit" to activation["credit"]))
+        }
+        match("GET", "Connect/Credit")?.let {
+            val activation = activations[query["key"]] ?: return answer(exchange, 404, mapOf("error" to "unknown key"))
+            return answer(exchange, 200, mapOf("credit" to activation["credit"]))
+        }
+        match("GET", "Connect/FactorySetup")?.let {
+            val imei = query["imei"] ?: return answer(exchange, 400, mapOf("error" to "imei missing"))
+            val command = factorySetups.getOrPut(imei) { ByteArray(17).also { bytes -> java.util.Random().nextBytes(bytes) } }
+            return answer(exchange, 200, mapOf("command" to command.joinToString("") { b -> "%02x".format(b) }))
+        }
+        match("GET", "Connect/Software/(.+)")?.let {
+            val file = firmware?.third?.get(it[1]) ?: return answer(exchange, 404, mapOf("error" to "no such file"))
+            exchange.sendResponseHeaders(200, file.size.toLong())
+            return exchange.responseBody.use { out -> out.write(file) }
+        }
+        match("GET", "Connect/Software")?.let {
+            if (activations[query["key"]] == null) return answer(exchange, 404, mapOf("error" to "unknown key"))
+            val offer = firmware?.takeIf { f -> f.first > (query["version"] ?: "") }
+                ?: return answer(exchange, 200, mapOf("upToDate" to true))
+            val base = "http://127.0.0.1:${server.address.port}${path}/"
+            return answer(exchange, 200, mapOf("upToDate" to false, "description" to offer.second,
+                "urls" to offer.third.keys.map { name -> base + name }))
         }
         // SEC, behind the Bearer token
         if (exchange.requestHeaders["Authorization"].orEmpty().none { it == "Bearer $token" }) {
