@@ -168,9 +168,12 @@ class IridiumConnectTest {
         await("disconnected") { states.lastOrNull() == IridiumConnectionState.DISCONNECTED }
     }
 
-    private fun registrationEvents() = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
-        .filter { it.action == NgnRegistrationEventArgs.ACTION_REGISTRATION_EVENT }
-        .map { it.getParcelableExtra<NgnRegistrationEventArgs>(NgnEventArgs.EXTRA_EMBEDDED)!!.eventType }
+    // The stack's thread may add a broadcast while this reads them: then await reads again.
+    private fun registrationEvents() = runCatching {
+        shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
+            .filter { it.action == NgnRegistrationEventArgs.ACTION_REGISTRATION_EVENT }
+            .map { it.getParcelableExtra<NgnRegistrationEventArgs>(NgnEventArgs.EXTRA_EMBEDDED)!!.eventType }
+    }.getOrElse { if (it is ConcurrentModificationException) emptyList() else throw it }
 
     /** Runs the main looper (broadcasts, LiveData posts) until the condition holds. */
     private fun await(what: String, condition: () -> Boolean) {

@@ -167,7 +167,7 @@ class RockstarConnectFragment : Fragment() {
 
         // Both observers use viewLifecycleOwner, so they are removed in onDestroyView and
         // requireView() inside them has a view to return.
-        rockstarConnect.getConnected().observe(viewLifecycleOwner, satConnectionObserver)
+        rockstarConnect.connected.observe(viewLifecycleOwner, satConnectionObserver)
         // Registered after the connection observer. A rental change alone does not re-run the
         // connection observer; it only updates ivTrackerRented.
         initRentalObserver()
