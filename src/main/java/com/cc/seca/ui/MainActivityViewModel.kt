@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.cc.seca.data.database.SensaDb
+import com.cc.seca.getInjector
 import com.cc.sensamessaging.data.model.SatelliteRental
 import com.cc.sensamessaging.helper.SecaSynchronizeHelper
 
@@ -41,6 +42,8 @@ class MainActivityViewModel: ViewModel(){
         uiScope.launch {
             _messageSynchronizing.value = true
             SecaSynchronizeHelper.synchronize(SensaDb.getInstance())
+            // Messages that could not go out are WAITING again: they go with each synchronisation.
+            getInjector().messageRepository().getMessagesInQueue(SensaDb.getInstance()).forEach { getInjector().router().sendMessage(it.id, it.messageType) }
             _messageSynchronizing.value = false
         }
     }

@@ -111,11 +111,11 @@ class SecaMessageFactory {
             val sos = realm.createObject(MessageSos::class.java).apply {
                 this.content = text
                 this.sender = null
-                // The SOS is authored locally, so it starts out delivered, read and flagged as
-                // mine.
-                this.isDelivered = true
+                // The SOS is authored locally, so it is flagged as mine; acknowledgements set it
+                // delivered and read.
+                this.isDelivered = false
                 this.isMe = true
-                this.isRead = true
+                this.isRead = false
                 this.ref = -1L
             }
             // Without a conversation, a new type-1 one is created and named after the recipient
@@ -152,9 +152,9 @@ class SecaMessageFactory {
             val observationChat = realm.createObject(ObservationChat::class.java).apply {
                 this.content = text
                 this.sender = null
-                this.isDelivered = true
+                this.isDelivered = false
                 this.isMe = true
-                this.isRead = true
+                this.isRead = false
                 this.ref = -1L
             }
             // Same as SOS, but the new conversation and the message both use type 33.

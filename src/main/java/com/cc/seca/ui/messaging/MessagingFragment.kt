@@ -16,6 +16,7 @@ import com.cc.seca.R
 import com.cc.seca.ui.MainActivity
 import com.cc.seca.ui.map.MapFragment
 import com.cc.seca.util.NavigationHelper
+import com.cc.sensamessaging.data.model.MessageSos
 import timber.log.Timber
 
 /**
@@ -66,7 +67,11 @@ class MessagingFragment : Fragment() {
             rvMessages.setHasFixedSize(false)
             val adapter = MessageListAdapter(
                 ArrayList(),
-                { msg -> Timber.d("Click to read : %s", msg.messageText) },
+                { msg ->
+                    Timber.d("Click to read : %s", msg.messageText)
+                    // Marks a received SOS read and acknowledges it to its event.
+                    (msg as? MessageSos)?.message?.let { messagingViewModel.setRead(it.id, msg.ref, it.conversation?.conversationEid ?: "") }
+                },
                 { msg ->
                     Timber.d("On location click : %s", msg.location)
                     val mapFragment = MapFragment.newInstance(msg.messageText, msg.location)

@@ -64,9 +64,9 @@ class MessagingViewModel : ViewModel() {
     }
 
     fun loadChatMessages(conversationId: Long, conversationType: Int) {
-        // 1: SOS conversation, 33: observation chat
+        // 1: SOS conversation; 2, 14: observation conversations and 33: observation chat
         if (conversationType == 1) {
-            // Only types 1 and 33 attach a source; any other type leaves chatMessages unchanged.
+            // Only types 1, 2, 14 and 33 attach a source; any other type leaves chatMessages unchanged.
             val chatMessagesSos = messageRepository.getAllSosByConversationId(
                 SensaDb.getInstance(),
                 conversationId
@@ -74,7 +74,7 @@ class MessagingViewModel : ViewModel() {
             _chatMessages.addSource(chatMessagesSos) {
                 _chatMessages.value = it
             }
-        } else if (conversationType == 33) {
+        } else if (conversationType in arrayOf(2, 14, 33)) {
             val chatMessagesObservation =
                 messageRepository.getAllObservationChatByConversationId(
                     SensaDb.getInstance(),
@@ -100,6 +100,7 @@ class MessagingViewModel : ViewModel() {
             // unchanged.
             if (result.status == Status.SUCCESS) {
                 _messageCreatedId.value = result.data
+                route(result.data)
             }
         }
     }
@@ -118,10 +119,15 @@ class MessagingViewModel : ViewModel() {
 
             if (result.status == Status.SUCCESS) {
                 _messageCreatedId.value = result.data
+                route(result.data)
             }
         }
     }
 
+
+    /** Hands a saved message to the Router, which sends it by the type it was saved with. */
+    private fun route(messageId: String?) = SensaDb.getInstance().where(Message::class.java)
+        .equalTo("id", messageId ?: "").findFirst()?.let { getInjector().router().sendMessage(it.id, it.messageType) }
 
     fun setRead(messageId: String, messageRef:Long, eid:String) {
         uiScope.launch {
@@ -134,7 +140,7 @@ class MessagingViewModel : ViewModel() {
 
             when(resource.status){
                 Status.SUCCESS -> {
-
+                    route(resource.data)
                 }else -> {
 
                 }
