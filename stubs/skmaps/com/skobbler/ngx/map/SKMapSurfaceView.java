@@ -8,20 +8,23 @@ import com.skobbler.ngx.SKBoundingBox;
 import com.skobbler.ngx.SKCoordinate;
 import com.skobbler.ngx.map.maplistener.SKZoomListener;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The map itself. It draws no map: it keeps the annotations and overlays (polygons, circles) by id,
- * and the centre and zoom. Screen points and coordinates meet by Web Mercator: at zoom z the world
- * is 256 * 2^z pixels wide, and the centre coordinate sits in the middle of the view.
+ * The map itself. It draws no map: it keeps the annotations by id, the overlays (polygons, circles)
+ * in the order added (one added under an id in use is drawn beside the other, until that id is
+ * cleared), and the centre and zoom. Screen points and coordinates meet by Web Mercator: at zoom z
+ * the world is 256 * 2^z pixels wide, and the centre coordinate sits in the middle of the view.
  */
 public class SKMapSurfaceView extends View {
     private static final double TILE = 256;
     private static final float MAX_ZOOM = 19;
 
     private final Map<Integer, SKAnnotation> annotations = new LinkedHashMap<>();
-    private final Map<Integer, SKOverlay> overlays = new LinkedHashMap<>();
+    private final List<SKOverlay> overlays = new ArrayList<>();
     private final SKMapSettings mapSettings = new SKMapSettings();
     private SKCoordinate center = new SKCoordinate(0, 0);
     private float zoom = 2;
@@ -39,7 +42,7 @@ public class SKMapSurfaceView extends View {
 
     public Map<Integer, SKAnnotation> getAnnotations() { return annotations; }
 
-    public Map<Integer, SKOverlay> getOverlays() { return overlays; }
+    public List<SKOverlay> getOverlays() { return overlays; }
 
     public SKCoordinate getCenter() { return center; }
 
@@ -70,15 +73,15 @@ public class SKMapSurfaceView extends View {
     }
 
     public void addPolygon(SKPolygon polygon) {
-        overlays.put(polygon.getIdentifier(), polygon);
+        overlays.add(polygon);
     }
 
     public void addCircle(SKCircle circle) {
-        overlays.put(circle.getIdentifier(), circle);
+        overlays.add(circle);
     }
 
     public void clearOverlay(int id) {
-        overlays.remove(id);
+        overlays.removeIf(overlay -> overlay.getIdentifier() == id);
     }
 
     public void clearAllOverlays() {

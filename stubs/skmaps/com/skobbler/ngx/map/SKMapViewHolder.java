@@ -97,7 +97,10 @@ public class SKMapViewHolder extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (surfaceCreatedListener != null) surfaceCreatedListener.onSurfaceCreated(this);
+        // As a GL surface, it is ready only after the work that attached it (a fragment's view set-up).
+        post(() -> {
+            if (surfaceCreatedListener != null && isAttachedToWindow()) surfaceCreatedListener.onSurfaceCreated(this);
+        });
     }
 
     @Override

@@ -44,8 +44,8 @@ class MapUtilsTest {
 
         val centre = mapView.showPolygons(listOf(square, triangle), outline, fill, 200)
 
-        assertEquals(listOf(201, 202), mapView.overlays.keys.toList())
-        val first = mapView.overlays[201] as SKPolygon
+        assertEquals(listOf(201, 202), mapView.overlays.map { it.identifier })
+        val first = mapView.overlays[0] as SKPolygon
         assertEquals(listOf(0.0 to 10.0, 0.0 to 20.0, 2.0 to 20.0, 2.0 to 10.0), first.nodes.map { it.latitude to it.longitude })
         assertSame(outline, first.outlineColor)
         assertSame(fill, first.color)
@@ -54,15 +54,15 @@ class MapUtilsTest {
         assertEquals(7f, mapView.zoomLevel)
 
         mapView.clearOverlay(201)
-        assertEquals(listOf(202), mapView.overlays.keys.toList())
+        assertEquals(listOf(202), mapView.overlays.map { it.identifier })
     }
 
     @Test
     fun drawPolygonDrawsUnderIdPlusOneAndLeavesTheCamera() {
         val centre = mapView.drawPolygon(triangle, 150, outline, fill)
 
-        assertEquals(listOf(151), mapView.overlays.keys.toList())
-        assertEquals(3, (mapView.overlays[151] as SKPolygon).nodes.size)
+        assertEquals(listOf(151), mapView.overlays.map { it.identifier })
+        assertEquals(3, (mapView.overlays[0] as SKPolygon).nodes.size)
         assertEquals(30.5, centre.longitude, 1e-9)
         assertEquals(-14.0 / 3, centre.latitude, 1e-9)
         assertEquals(0.0 to 0.0, mapView.center.latitude to mapView.center.longitude)
@@ -75,7 +75,7 @@ class MapUtilsTest {
     fun showCircleDrawsTheCircleAndFitsTheMapToIt() {
         showCircle(mapView, -25.0, 20.0, 5000.0)
 
-        val circle = mapView.overlays[11] as SKCircle
+        val circle = mapView.overlays.single { it.identifier == 11 } as SKCircle
         assertEquals(-25.0 to 20.0, circle.circleCenter.latitude to circle.circleCenter.longitude)
         assertEquals(5000f, circle.radius)
         assertEquals(-25.0, mapView.center.latitude, 1e-3)

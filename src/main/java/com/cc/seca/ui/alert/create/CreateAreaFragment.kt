@@ -142,9 +142,9 @@ class CreateAreaFragment : SkobblerMapFragment() {
         // Update Overlay
         if (polygonPoints.size > 3) {
             val polygon = Polygon(polygonPoints)
-            // Only one area overlay is kept: the previous drawing under overlayId is removed
-            // before the redraw.
-            mapSurfaceView?.clearOverlay(overlayId)
+            // Only one area overlay is kept: the previous drawing, which drawPolygon put under
+            // overlayId + 1, is removed before the redraw.
+            mapSurfaceView?.clearOverlay(overlayId + 1)
             val boundingBox = mapSurfaceView?.drawPolygon(polygon, overlayId,
                 colorRedDark, colorRed
                 )
