@@ -29,7 +29,7 @@ object IridiumTask {
                     setStatus(msg, MessageStatus.SENDING)
                     // Only a true result from sendSMS advances the message to RECEIVED_BY_TRACKER.
                     // A false result or an exception returns it to WAITING.
-                    if (SipManager.getInstance().sendSMS(body, "SBDMO", msg.id)) {
+                    if (SipManager.getInstance().sendSMS(body, "SBDMO", msg.iridiumId)) {
                         setStatus(msg, MessageStatus.RECEIVED_BY_TRACKER)
                     } else {
 

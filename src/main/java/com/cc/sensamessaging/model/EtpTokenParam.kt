@@ -22,7 +22,7 @@ class EtpTokenParam(
             val prefs = UserPreferences.invoke()
             // parseInt throws NumberFormatException when the stored id is empty or not a decimal
             // integer, so create fails instead of defaulting.
-            val travellerId = Integer.parseInt(prefs.id)
+            val travellerId = Integer.parseInt(prefs.semId)
             return EtpTokenParam(travellerId, token, satUser, satPwd, satTrackerName, satActivation)
         }
     }

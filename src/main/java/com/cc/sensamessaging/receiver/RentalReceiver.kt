@@ -34,13 +34,12 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
     private fun handleIridiumRental() {
         lateinit var notificationMessage : String
 
-        val satellite = realm.where(SatelliteRental::class.java).findFirst()
+        // The first rental creates the row that keeps it.
+        val satellite = realm.where(SatelliteRental::class.java).findFirst() ?: realm.createObject(SatelliteRental::class.java)
         // The old SSID is read before being overwritten, so a return can unregister the previous
         // tracker.
         val oldIri = satellite?.iridiumSSID ?: ""
 
-        // Without a SatelliteRental row nothing is stored, but the API calls and the notification
-        // still happen.
         if (satellite != null) {
             satellite.iridiumIMEI = messageReceived.imei()
             satellite.iridiumSSID = messageReceived.ssid()

@@ -1,5 +1,6 @@
 package com.cc.sensamessaging.receiver
 
+import com.cc.sensamessaging.data.helper.ConversationHelper
 import com.cc.sensamessaging.data.model.MessageSos
 import com.cc.sensamessaging.format.GenericFormat
 import com.cc.sensamessaging.notification.NotificationManager
@@ -20,6 +21,14 @@ class SosReceiver(realm: Realm, messageReceived: GenericFormat, notificationMana
         message.ref = messageReceived.messageId()
         message.sender = getSender()
         message.message = createMessage()
+        // The SOS of a new event opens its conversation, as the synchronisation does.
+        message.message?.apply {
+            conversation = conversation ?: ConversationHelper.createConversation(realm, null, firstEid, senderId, 1).apply {
+                isRegistered = true
+                conversationName = getSender()?.toString() ?: senderId
+                lastMessageDate = sendDate
+            }
+        }
 
         // clo == 1 means the SOS has been closed, so its conversation is closed too
         val clo = messageReceived.clo()

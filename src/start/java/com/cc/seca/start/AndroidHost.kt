@@ -95,17 +95,18 @@ class AndroidHost(private val app: Application = RuntimeEnvironment.getApplicati
         return ended.isNotEmpty()
     }
 
+    /** Stops first: a service that is stopped and started again (a restart) then runs anew. */
     private fun startOrStopService(): Boolean {
-        shadowOf(app).nextStartedService?.let { intent ->
-            val name = intent.component!!.className
-            val service = services.getOrPut(name) {
-                Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
-            }
-            service.withIntent(intent).startCommand(0, ++startId)
+        shadowOf(app).nextStoppedService?.let { stopped ->
+            services.remove(stopped.component!!.className)?.destroy()
             return true
         }
-        val stopped = shadowOf(app).nextStoppedService ?: return false
-        services.remove(stopped.component!!.className)?.destroy()
+        val intent = shadowOf(app).nextStartedService ?: return false
+        val name = intent.component!!.className
+        val service = services.getOrPut(name) {
+            Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create()
+        }
+        service.withIntent(intent).startCommand(0, ++startId)
         return true
     }
 

@@ -173,7 +173,7 @@ class MessageReceiverTest {
     fun rentalsRegisterTheTrackerWithTheBackend() {
         val server = startServer()
         try {
-            userPrefs { id = "12" }
+            userPrefs { semId = "12" }
             realm.executeTransaction { it.createObject(SatelliteRental::class.java) }
             receive(35, 1, "ev-r", dta = mapOf("IMEI" to "300234", "SSID" to "IRIDIUM-42"))
             val rental = all<SatelliteRental>().single()
