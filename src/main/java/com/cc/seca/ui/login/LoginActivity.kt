@@ -70,7 +70,7 @@ class LoginActivity : AppCompatActivity() {
             // view updates.
             val freshInstallationResponse = withContext(Dispatchers.IO) {
                 val testJsonResponse =
-                    MOCKED_RESPONSE
+                    codeContent
                 val moshi = Moshi.Builder()
                     .build()
                 moshi.adapter(FreshInstallationResponse::class.java)

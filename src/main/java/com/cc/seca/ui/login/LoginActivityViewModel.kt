@@ -8,7 +8,9 @@ import com.cc.seca.injector
 import com.cc.seca.model.FreshInstallationResponse
 import com.cc.sensamessaging.data.prefs.SettingPreferences
 import com.cc.sensamessaging.data.prefs.UserPreferences
+import com.cc.sensamessaging.model.PushTokenMessage
 import com.cc.sensamessaging.model.SecApi
+import com.cc.sensamessaging.model.SemApi
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +71,15 @@ class LoginActivityViewModel: ViewModel() {
             authJwt = response.AUTH_JWT
             authToken = response.AUTH_TOKEN
         }
+        registerPushToken(response.USER_ID)
+    }
+
+    /** Registers the stored token with SEM; MessageReceiver stores received messages once SEM accepts it. */
+    private suspend fun registerPushToken(userId: String) {
+        val message = PushTokenMessage.createMsgPack(SettingPreferences().authToken)
+        val accepted = runCatching { SemApi.instance.registerPushToken(userId, message).await().isSuccessful }
+            .onFailure { Timber.e(it) }.getOrDefault(false)
+        UserPreferences().edit { pushTokenRegistered = accepted }
     }
 
     override fun onCleared() {
