@@ -153,9 +153,18 @@ class Realm private constructor(private val configuration: RealmConfiguration, i
         private val writer = Executors.newSingleThreadExecutor { Thread(it, "realm-async").apply { isDaemon = true } }
         private val fields = ConcurrentHashMap<Class<*>, List<Field>>()
 
-        /** Nothing to set up for an in-memory store. */
+        private var application: Context? = null
+
+        /**
+         * Realm keeps its files in the application's data folder; an application with a new data
+         * folder (as Robolectric gives each test) starts with empty stores.
+         */
         @JvmStatic
         fun init(context: Context) {
+            if (context.applicationContext !== application) {
+                synchronized(stores) { stores.values.forEach { store -> store.lock.withLock { store.tables.clear() } } }
+            }
+            application = context.applicationContext
         }
 
         @JvmStatic

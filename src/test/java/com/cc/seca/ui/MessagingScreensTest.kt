@@ -31,9 +31,7 @@ import com.cc.seca.ui.messaging.MessagingFragment
 import com.cc.seca.util.NavigationHelper
 import com.cc.sensamessaging.data.model.Conversation
 import com.cc.sensamessaging.data.model.Message
-import com.cc.sensamessaging.data.model.MessageAck
 import com.cc.sensamessaging.data.model.MessageSos
-import com.cc.sensamessaging.data.model.ObservationChat
 import com.cc.sensamessaging.model.SemApi
 import com.cc.sensamessaging.model.SensaMessage
 import com.cc.sensamessaging.receiver.MessageReceiver
@@ -69,11 +67,8 @@ class MessagingScreensTest {
     @Before
     fun setUp() {
         NavigationHelper.menuSelected = R.id.action_sos
-        // The app's database lives as long as the process: each test starts from an empty one.
-        SensaDb.getInstance().executeTransaction { realm ->
-            listOf(Conversation::class.java, Message::class.java, MessageSos::class.java, ObservationChat::class.java,
-                MessageAck::class.java).forEach { type -> realm.where(type).findAll().toList().forEach { it.deleteFromRealm() } }
-        }
+        // The app opens its database on the main thread first, as its screens do.
+        SensaDb.getInstance()
         online()
         // Logged in as the login screen leaves it: user data, preferences and the SEC client.
         val url = server.url
