@@ -31,6 +31,7 @@ import com.skobbler.ngx.map.maplistener.SKMapTapListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 
 abstract class SkobblerMapFragment: Fragment() {
@@ -140,8 +141,8 @@ abstract class SkobblerMapFragment: Fragment() {
         // The map is cleared here, before the holder reference is dropped below.
         mapSurfaceView?.clearMap()
         // Cancels every coroutine started in uiScope, so none keeps touching the map once the view
-        // is gone; this job is never recreated.
-        viewModelJob.cancel()
+        // is gone; the scope stays for the view made again when the fragment comes back.
+        viewModelJob.cancelChildren()
 
         mapHolder?.let {
             it.setMapAnnotationListener(null)

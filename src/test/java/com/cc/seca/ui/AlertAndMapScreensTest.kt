@@ -63,7 +63,7 @@ class AlertAndMapScreensTest {
     private val standIns = StandIns()
     private val host = AndroidHost()
     private lateinit var main: MainActivity
-    /** The app's store outlives a test in this JVM: what a test adds is told apart by this. */
+    /** Makes what a test adds (alert ids, events) its own. */
     private val tag = System.currentTimeMillis()
 
     /** Logged in as the login does once the code is read, push token registered, on wifi: the main screen. */
@@ -163,6 +163,14 @@ class AlertAndMapScreensTest {
         val corner = map.pointToCoordinate(SKScreenPoint(0f, 0f))
         val prefs = runBlocking { UserPreferences() }
         assertEquals(corner.latitude to corner.longitude, prefs.fakeLocationLat.toDouble() to prefs.fakeLocationLon.toDouble())
+
+        // Back from another screen, the detail's new map shows the area again.
+        main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.START, false)
+        main.findViewById<View>(R.id.action_inform).performClick()
+        host.frames()
+        main.onBackPressed()
+        host.frames()
+        waitFor { (shown() as AlertDetailFragment).mapSurfaceView?.overlays?.any { it is SKCircle } == true }
     }
 
     @Test

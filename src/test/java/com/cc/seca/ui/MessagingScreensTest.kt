@@ -67,8 +67,6 @@ class MessagingScreensTest {
     @Before
     fun setUp() {
         NavigationHelper.menuSelected = R.id.action_sos
-        // The app opens its database on the main thread first, as its screens do.
-        SensaDb.getInstance()
         online()
         // Logged in as the login screen leaves it: user data, preferences and the SEC client.
         val url = server.url

@@ -30,7 +30,7 @@ fun waitFor(condition: () -> Boolean) {
 /** Runs a suspending repository call from the main thread, as the view models do. */
 @OptIn(ExperimentalCoroutinesApi::class)
 fun <T> await(block: suspend () -> T): T {
-    val call = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { block() }
+    val call = GlobalScope.async(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { block() }
     waitFor { call.isCompleted }
     return call.getCompleted()
 }
