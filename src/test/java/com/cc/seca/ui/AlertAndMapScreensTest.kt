@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.cc.seca.R
 import com.cc.seca.data.database.SensaDb
-import com.cc.seca.data.repository.await
+import com.cc.seca.data.repository.logInOn
 import com.cc.seca.data.repository.waitFor
 import com.cc.seca.getInjector
-import com.cc.seca.model.FreshInstallationResponse
 import com.cc.seca.start.AndroidHost
 import com.cc.seca.start.StandIns
 import com.cc.seca.ui.alert.create.CreateAlertFragment
@@ -27,7 +26,6 @@ import com.cc.seca.ui.alert.create.CreateAreaFragment
 import com.cc.seca.ui.alert.detail.AlertDetailFragment
 import com.cc.seca.ui.alert.list.AlertListAdapter
 import com.cc.seca.ui.alert.list.AlertListFragment
-import com.cc.seca.ui.login.LoginActivityViewModel
 import com.cc.seca.ui.map.MapFragment
 import com.cc.seca.util.NavigationHelper
 import com.cc.sensamessaging.data.model.Conversation
@@ -70,9 +68,7 @@ class AlertAndMapScreensTest {
     @Before
     fun setUp() {
         NavigationHelper.menuSelected = R.id.action_sos
-        val url = standIns.backend.url
-        val login = FreshInstallationResponse(url + "api/", url + "sec/api/", "P_3_8", "Ann", "Lee", "token", "seca-token")
-        assertTrue(await { LoginActivityViewModel().initFreshSecaInstance(login) })
+        logInOn(standIns.backend, "Ann", "Lee")
         userPrefs { pushTokenRegistered = true }
         val app = RuntimeEnvironment.getApplication()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

@@ -19,13 +19,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cc.seca.R
 import com.cc.seca.data.database.SensaDb
 import com.cc.seca.data.repository.await
+import com.cc.seca.data.repository.logInOn
 import com.cc.seca.data.repository.waitFor
-import com.cc.seca.model.FreshInstallationResponse
 import com.cc.seca.getInjector
 import com.cc.seca.service.SensaNotifManager
 import com.cc.seca.start.AndroidHost
 import com.cc.seca.start.StandIns
-import com.cc.seca.ui.login.LoginActivityViewModel
 import com.cc.seca.ui.map.MapFragment
 import com.cc.seca.ui.messaging.MessagingFragment
 import com.cc.seca.util.NavigationHelper
@@ -68,12 +67,7 @@ class MessagingScreensTest {
     fun setUp() {
         NavigationHelper.menuSelected = R.id.action_sos
         online()
-        // Logged in as the login screen leaves it: user data, preferences and the SEC client.
-        val url = server.url
-        assertTrue(await {
-            LoginActivityViewModel().initFreshSecaInstance(FreshInstallationResponse(url + "api/", url + "sec/api/",
-                "P_3_8", "Alex", "Sample", "token", "seca-token"))
-        })
+        logInOn(server, "Alex", "Sample")
     }
 
     @After

@@ -17,13 +17,11 @@ import androidx.fragment.app.DialogFragment
 import com.cc.rockstar.RockstarConnectionState
 import com.cc.seca.R
 import com.cc.seca.data.database.SensaDb
-import com.cc.seca.data.repository.await
+import com.cc.seca.data.repository.logInOn
 import com.cc.seca.data.repository.waitFor
 import com.cc.seca.getInjector
-import com.cc.seca.model.FreshInstallationResponse
 import com.cc.seca.start.AndroidHost
 import com.cc.seca.start.StandIns
-import com.cc.seca.ui.login.LoginActivityViewModel
 import com.cc.seca.util.NavigationHelper
 import com.cc.sensa_shared_ui.customview.ConnectStateView.State
 import com.cc.sensamessaging.MessageStatus
@@ -55,17 +53,8 @@ class TrackerScreenTest {
     @Before
     fun setUp() {
         NavigationHelper.menuSelected = R.id.action_sos
-        SensaDb.getInstance().executeTransaction { realm ->
-            listOf(SatelliteRental::class.java, Message::class.java).forEach { type ->
-                realm.where(type).findAll().toList().forEach { it.deleteFromRealm() }
-            }
-            realm.createObject(SatelliteRental::class.java)
-        }
-        val url = standIns.backend.url
-        assertTrue(await {
-            LoginActivityViewModel().initFreshSecaInstance(FreshInstallationResponse(url + "api/", url + "sec/api/",
-                "P_3_8", "Alex", "Sample", "token", "seca-token"))
-        })
+        SensaDb.getInstance().executeTransaction { realm -> realm.createObject(SatelliteRental::class.java) }
+        logInOn(standIns.backend, "Alex", "Sample")
     }
 
     @After

@@ -2,6 +2,9 @@ package com.cc.seca.data.repository
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import backend.BackendServer
+import com.cc.seca.model.FreshInstallationResponse
+import com.cc.seca.ui.login.LoginActivityViewModel
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.coroutines.CoroutineStart
@@ -39,4 +42,13 @@ fun <T> await(block: suspend () -> T): T {
 fun <T, L : LiveData<T>> L.observed(): L = apply {
     observeForever { }
     waitFor { value != null }
+}
+
+/** Logs in on [server] as the login screen does once the QR code is read: user data, preferences and the SEC client. */
+fun logInOn(server: BackendServer, firstName: String, lastName: String) {
+    val url = server.url
+    assertTrue(await {
+        LoginActivityViewModel().initFreshSecaInstance(FreshInstallationResponse(url + "api/", url + "sec/api/",
+            "P_3_8", firstName, lastName, "token", "seca-token"))
+    })
 }
