@@ -82,7 +82,8 @@ class SecaMessageFactory {
                         // Recipients only matter when a conversation has to be created.
                         return createSos(realm, text, listOf(), conversation)
                     }
-                    33 -> {
+                    // Observation conversations (2, 14) take replies as observation chats, as 33 does.
+                    2, 14, 33 -> {
                         return createObservationChat(realm, text, listOf(), conversation)
                     }
                 }

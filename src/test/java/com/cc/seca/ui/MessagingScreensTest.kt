@@ -151,9 +151,9 @@ class MessagingScreensTest {
     }
 
     @Test
-    fun observationConversationsShowTheirChat() {
+    fun observationConversationsShowTheirChatAndTakeReplies() {
         otherRangerSends(2, 3, "g:2", "Snares by the fence")
-        otherRangerSends(14, 4, "g:3", "Bridge washed away")
+        val event = otherRangerSends(14, 4, "g:3", "Bridge washed away")
         val main = launchMain()
         tapInDrawer(main, R.id.action_observation)
 
@@ -170,6 +170,14 @@ class MessagingScreensTest {
         rows(main, R.id.rvConversations).single().performClick()
         settle()
         assertEquals(listOf("Bridge washed away"), messageTexts(main))
+
+        // A reply is an observation chat (33) of the observation's event.
+        main.findViewById<EditText>(R.id.inputMessage).setText("Rangers on the way to km 40")
+        main.findViewById<View>(R.id.btSendMessage).performClick()
+        waitFor { server.messages.any { it.content["mty"] == 33 } }
+        val reply = server.messages.single { it.content["mty"] == 33 }.content
+        assertEquals(event to "Rangers on the way to km 40", reply["eid"] to reply["msg"])
+        waitFor { messageTexts(main) == listOf("Bridge washed away", "Rangers on the way to km 40") }
     }
 
     @Test
