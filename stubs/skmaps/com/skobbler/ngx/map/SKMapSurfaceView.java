@@ -2,6 +2,10 @@
 package com.skobbler.ngx.map;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.view.View;
 
 import com.skobbler.ngx.SKBoundingBox;
@@ -14,10 +18,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The map itself. It draws no map: it keeps the annotations by id, the overlays (polygons, circles)
- * in the order added (one added under an id in use is drawn beside the other, until that id is
- * cleared), and the centre and zoom. Screen points and coordinates meet by Web Mercator: at zoom z
- * the world is 256 * 2^z pixels wide, and the centre coordinate sits in the middle of the view.
+ * The map itself. It keeps the annotations by id, the overlays (polygons, circles) in the order
+ * added (one added under an id in use is drawn beside the other, until that id is cleared), and the
+ * centre and zoom. Screen points and coordinates meet by Web Mercator: at zoom z the world is
+ * 256 * 2^z pixels wide, and the centre coordinate sits in the middle of the view. It draws no tiles:
+ * a plain land colour, each overlay in its colours, and each annotation shown at this zoom (its view,
+ * else a dot).
  */
 public class SKMapSurfaceView extends View {
     private static final double TILE = 256;
@@ -29,6 +35,7 @@ public class SKMapSurfaceView extends View {
     private SKCoordinate center = new SKCoordinate(0, 0);
     private float zoom = 2;
     SKZoomListener zoomListener;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SKMapSurfaceView(Context context) {
         super(context);
@@ -52,40 +59,49 @@ public class SKMapSurfaceView extends View {
 
     public void setZoom(float zoom) {
         this.zoom = zoom;
+        invalidate();
         if (zoomListener != null) zoomListener.onZoomChanged(zoom);
     }
 
-    /** Nothing is drawn, so the map is at the location at once, whatever the duration. */
+    /** There is no animation: the map is at the location at once, whatever the duration. */
     public void animateToLocation(SKCoordinate location, int duration) {
         center = location;
+        invalidate();
     }
 
     public void addAnnotation(SKAnnotation annotation, int animationType) {
         annotations.put(annotation.getUniqueID(), annotation);
+        invalidate();
     }
 
     public void deleteAnnotation(int id) {
         annotations.remove(id);
+        invalidate();
     }
 
     public void deleteAllAnnotationsAndCustomPOIs() {
         annotations.clear();
+        invalidate();
     }
 
     public void addPolygon(SKPolygon polygon) {
         overlays.add(polygon);
+        invalidate();
     }
 
     public void addCircle(SKCircle circle) {
         overlays.add(circle);
+        invalidate();
     }
 
     public void clearOverlay(int id) {
         overlays.removeIf(overlay -> overlay.getIdentifier() == id);
+        invalidate();
     }
 
     public void clearAllOverlays() {
         overlays.clear();
+        invalidate();
     }
 
     public SKCoordinate pointToCoordinate(SKScreenPoint point) {
@@ -106,11 +122,64 @@ public class SKMapSurfaceView extends View {
         double x1 = worldX(box.getTopLeft().getLongitude()), x2 = worldX(box.getBottomRight().getLongitude());
         double y1 = worldY(box.getTopLeft().getLatitude()), y2 = worldY(box.getBottomRight().getLatitude());
         center = new SKCoordinate(latitude((y1 + y2) / 2), longitude((x1 + x2) / 2));
+        invalidate();
         double width = getWidth() - left - right, height = getHeight() - top - bottom;
         if (width > 0 && height > 0) {
             double scale = Math.min(width / Math.abs(x2 - x1), height / Math.abs(y2 - y1));
             setZoom((float) Math.min(MAX_ZOOM, Math.log(scale) / Math.log(2)));
         }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(Color.rgb(232, 228, 216));
+        for (SKOverlay overlay : overlays) {
+            Path path = new Path();
+            if (overlay instanceof SKPolygon && ((SKPolygon) overlay).getNodes() != null) {
+                for (SKCoordinate node : ((SKPolygon) overlay).getNodes()) {
+                    SKScreenPoint point = coordinateToPoint(node);
+                    if (path.isEmpty()) path.moveTo(point.getX(), point.getY());
+                    else path.lineTo(point.getX(), point.getY());
+                }
+                path.close();
+            } else if (overlay instanceof SKCircle && ((SKCircle) overlay).getCircleCenter() != null) {
+                SKCoordinate centre = ((SKCircle) overlay).getCircleCenter();
+                SKScreenPoint point = coordinateToPoint(centre);
+                // A metre north is 1 / 111320 of a degree of latitude.
+                SKScreenPoint north = coordinateToPoint(new SKCoordinate(
+                        centre.getLatitude() + ((SKCircle) overlay).getRadius() / 111320.0, centre.getLongitude()));
+                path.addCircle(point.getX(), point.getY(), point.getY() - north.getY(), Path.Direction.CW);
+            }
+            draw(canvas, path, Paint.Style.FILL, overlay.getColor());
+            paint.setStrokeWidth(overlay.getOutlineSize());
+            draw(canvas, path, Paint.Style.STROKE, overlay.getOutlineColor());
+        }
+        for (SKAnnotation annotation : annotations.values()) {
+            if (annotation.getLocation() == null || zoom < annotation.getMininumZoomLevel()) continue;
+            SKScreenPoint point = coordinateToPoint(annotation.getLocation());
+            float x = point.getX() + annotation.getOffset().getX(), y = point.getY() + annotation.getOffset().getY();
+            View view = annotation.getAnnotationView() == null ? null : annotation.getAnnotationView().getView();
+            if (view != null) {
+                view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+                view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+                canvas.save();
+                canvas.translate(x - view.getWidth() / 2f, y - view.getHeight() / 2f);
+                view.draw(canvas);
+                canvas.restore();
+            } else {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(Color.rgb(198, 40, 40));
+                canvas.drawCircle(x, y, 12, paint);
+            }
+        }
+    }
+
+    /** Colours are red, green, blue, alpha from 0 to 1; an overlay without one draws no such part. */
+    private void draw(Canvas canvas, Path path, Paint.Style style, float[] color) {
+        if (color == null) return;
+        paint.setStyle(style);
+        paint.setColor(Color.argb(color[3], color[0], color[1], color[2]));
+        canvas.drawPath(path, paint);
     }
 
     private static double worldX(double longitude) {

@@ -87,7 +87,7 @@ public class SKMapViewHolder extends FrameLayout {
         mapSurfaceView.zoomListener = listener;
     }
 
-    /** Nothing renders, so there is nothing to resume or pause. */
+    /** The map draws only when asked to (invalidate), so there is nothing to resume or pause. */
     public void onResume() {
     }
 
