@@ -11,6 +11,7 @@ import android.view.View;
 import com.skobbler.ngx.SKBoundingBox;
 import com.skobbler.ngx.SKCoordinate;
 import com.skobbler.ngx.map.maplistener.SKZoomListener;
+import com.skobbler.ngx.util.SKGeoUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -111,7 +112,7 @@ public class SKMapSurfaceView extends View {
                 longitude(worldX(center.getLongitude()) + (point.getX() - getWidth() / 2.0) / scale));
     }
 
-    SKScreenPoint coordinateToPoint(SKCoordinate coordinate) {
+    private SKScreenPoint coordinateToPoint(SKCoordinate coordinate) {
         double scale = Math.pow(2, zoom);
         return new SKScreenPoint((float) ((worldX(coordinate.getLongitude()) - worldX(center.getLongitude())) * scale + getWidth() / 2.0),
                 (float) ((worldY(coordinate.getLatitude()) - worldY(center.getLatitude())) * scale + getHeight() / 2.0));
@@ -145,19 +146,19 @@ public class SKMapSurfaceView extends View {
             } else if (overlay instanceof SKCircle && ((SKCircle) overlay).getCircleCenter() != null) {
                 SKCoordinate centre = ((SKCircle) overlay).getCircleCenter();
                 SKScreenPoint point = coordinateToPoint(centre);
-                // A metre north is 1 / 111320 of a degree of latitude.
-                SKScreenPoint north = coordinateToPoint(new SKCoordinate(
-                        centre.getLatitude() + ((SKCircle) overlay).getRadius() / 111320.0, centre.getLongitude()));
-                path.addCircle(point.getX(), point.getY(), point.getY() - north.getY(), Path.Direction.CW);
+                // The top of the box that holds the circle is one radius north of its centre.
+                SKScreenPoint top = coordinateToPoint(SKGeoUtils.getBoundingBoxForPointAndRadius(
+                        centre.getLatitude(), centre.getLongitude(), ((SKCircle) overlay).getRadius()).getTopLeft());
+                path.addCircle(point.getX(), point.getY(), point.getY() - top.getY(), Path.Direction.CW);
             }
             draw(canvas, path, Paint.Style.FILL, overlay.getColor());
             paint.setStrokeWidth(overlay.getOutlineSize());
             draw(canvas, path, Paint.Style.STROKE, overlay.getOutlineColor());
         }
         for (SKAnnotation annotation : annotations.values()) {
-            if (annotation.getLocation() == null || zoom < annotation.getMininumZoomLevel()) continue;
-            SKScreenPoint point = coordinateToPoint(annotation.getLocation());
-            float x = point.getX() + annotation.getOffset().getX(), y = point.getY() + annotation.getOffset().getY();
+            SKScreenPoint point = shownAt(annotation);
+            if (point == null) continue;
+            float x = point.getX(), y = point.getY();
             View view = annotation.getAnnotationView() == null ? null : annotation.getAnnotationView().getView();
             if (view != null) {
                 view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
@@ -172,6 +173,13 @@ public class SKMapSurfaceView extends View {
                 canvas.drawCircle(x, y, 12, paint);
             }
         }
+    }
+
+    /** Where an annotation shows (its point plus its offset), or null when it is not shown at this zoom. */
+    SKScreenPoint shownAt(SKAnnotation annotation) {
+        if (annotation.getLocation() == null || zoom < annotation.getMininumZoomLevel()) return null;
+        SKScreenPoint point = coordinateToPoint(annotation.getLocation());
+        return new SKScreenPoint(point.getX() + annotation.getOffset().getX(), point.getY() + annotation.getOffset().getY());
     }
 
     /** Colours are red, green, blue, alpha from 0 to 1; an overlay without one draws no such part. */

@@ -113,9 +113,8 @@ public class SKMapViewHolder extends FrameLayout {
         List<SKAnnotation> shown = new ArrayList<>(mapSurfaceView.getAnnotations().values());
         for (int i = shown.size() - 1; i >= 0; i--) {
             SKAnnotation annotation = shown.get(i);
-            if (annotation.getLocation() == null || mapSurfaceView.getZoom() < annotation.getMininumZoomLevel()) continue;
-            SKScreenPoint point = mapSurfaceView.coordinateToPoint(annotation.getLocation());
-            if (Math.hypot(point.getX() + annotation.getOffset().getX() - x, point.getY() + annotation.getOffset().getY() - y) <= TOUCH_RADIUS) {
+            SKScreenPoint point = mapSurfaceView.shownAt(annotation);
+            if (point != null && Math.hypot(point.getX() - x, point.getY() - y) <= TOUCH_RADIUS) {
                 return annotation;
             }
         }
