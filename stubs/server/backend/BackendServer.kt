@@ -166,7 +166,9 @@ class BackendServer(port: Int = 0, private val token: String) {
         }
         match("GET", "messages")?.let {
             val since = query["timestamp"]?.toLongOrNull() ?: 0
-            val items = messages.filter { it.receivedAt >= since }.map {
+            // The app's own user (registered at login) is answered the messages of others only.
+            val own = users.keys + devices.keys
+            val items = messages.filter { it.receivedAt >= since && it.content["sid"] !in own }.map {
                 mapOf("id" to it.id, "receivedAt" to timestamp(Date(it.receivedAt * 1000)), "content" to secaContent(it.content))
             }
             return answer(exchange, 200, mapOf("items" to items, "total" to items.size))
