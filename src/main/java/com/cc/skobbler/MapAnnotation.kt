@@ -51,7 +51,8 @@ class MapAnnotation : FrameLayout {
            field = Utils.dpToPx(context, value)
         }
     fun init(context: Context) {
-
+        // A layout draws nothing of its own unless told to, and onDraw draws the annotation.
+        setWillNotDraw(false)
     }
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // The parent's measure specs are overridden: size comes only from annotationWidth.
@@ -81,6 +82,7 @@ class MapAnnotation : FrameLayout {
 
         //set the line to draw (Path)
         drawAnnotationView(canvas)
+        drawAnnotationImage(canvas)
     }
 
 

@@ -116,6 +116,26 @@ class IridiumInTheAppTest {
     }
 
     @Test
+    fun loginRunsOnTheScreenShownAgainFromTheBackStack() {
+        SensaDb.getInstance().executeTransaction {
+            (it.where(SatelliteRental::class.java).findFirst() ?: it.createObject(SatelliteRental::class.java))
+                .apply { iridiumIMEI = "300234010"; iridiumSSID = "IRIDIUM-1A2B" }
+        }
+        joinTerminalWifi()
+        main = host.launch() as MainActivity
+        for (item in listOf(R.id.action_iridium, R.id.action_alert, R.id.action_iridium)) {
+            main.findViewById<DrawerLayout>(R.id.drawerLayout).openDrawer(Gravity.START, false)
+            main.findViewById<View>(item).performClick()
+            host.frames()
+        }
+        await("wifi link") { states() == listOf(State.ENABLED, State.ENABLED, State.DISABLED) }
+
+        button(R.id.btLoginTracker).performClick()
+
+        await("logged in") { states()[2] == State.ENABLED }
+    }
+
+    @Test
     fun messageGoesOutByTheTerminalAndFollowsItsReports() {
         loginOnTerminalWifi()
         val id = saveSos("Need water at camp 3")

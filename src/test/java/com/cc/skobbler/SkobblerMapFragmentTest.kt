@@ -1,8 +1,12 @@
 package com.cc.skobbler
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.cc.skobbler.util.SkobblerUtils
 import com.skobbler.ngx.SKCoordinate
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -84,5 +89,21 @@ class SkobblerMapFragmentTest {
         val annotations = fragment.mapSurfaceView!!.annotations
         assertEquals(listOf(200, 201), annotations.keys.toList())
         assertEquals(-26.0, annotations.getValue(200).location.latitude, 0.0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAnnotationDrawsItsBitmap() {
+        val context = RuntimeEnvironment.getApplication()
+        val parent = FrameLayout(context)
+        val annotation = MapAnnotation(context).apply { bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) } }
+        parent.addView(annotation)
+        parent.measure(0, 0)
+        parent.layout(0, 0, 200, 112)
+        val drawn = Bitmap.createBitmap(200, 112, Bitmap.Config.ARGB_8888)
+
+        parent.draw(Canvas(drawn))
+
+        assertEquals(Color.RED, drawn.getPixel(100, 50))
     }
 }

@@ -12,7 +12,7 @@ class SecurityUtils {
         const val AES_MODE = "AES/CBC/PKCS5Padding"
 
         @Suppress("TooGenericExceptionCaught", "SwallowedException")
-        fun decodeAndDecrypt(encodedContent: String, password: String): String {
+        fun decodeAndDecrypt(encodedContent: String, password: String): String? {
             try {
                 val decodedContent = Base64.decode(encodedContent, Base64.NO_WRAP)
                 val key = generateKey(password)
@@ -20,7 +20,7 @@ class SecurityUtils {
                 return String(decryptedContent, Charsets.UTF_8)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                return ex.message ?: "Error while decrypting content"
+                return null
             }
         }
 

@@ -90,7 +90,7 @@ class UploadPhotoTask(private val eid: String, private val message: Message) {
         // is marked uploaded only when every request succeeded. With zero requests both counts are
         // 0, so this also returns true.
         if (requestSize == requestSuccess) {
-            observation.userPictures.forEach { picture -> picture.isUploaded = true }
+            realm.executeTransaction { observation.userPictures.forEach { picture -> picture.isUploaded = true } }
             return true
         }
         return false
@@ -165,12 +165,12 @@ class UploadPhotoTask(private val eid: String, private val message: Message) {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
         ).submit().get()
 
-        val out = FileOutputStream(outputFile)
-        // The output is always JPEG at quality 85, even when the kept file name has another
-        // extension.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)
-        out.flush()
-        out.close()
+        FileOutputStream(outputFile).use { out ->
+            // The output is always JPEG at quality 85, even when the kept file name has another
+            // extension.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)
+            out.flush()
+        }
     }
 
 }

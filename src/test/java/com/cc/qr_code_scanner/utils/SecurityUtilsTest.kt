@@ -2,6 +2,7 @@ package com.cc.qr_code_scanner.utils
 
 import android.util.Base64
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,12 +31,8 @@ class SecurityUtilsTest {
     }
 
     @Test
-    fun wrongPasswordGivesTheErrorText() {
-        val payload = encrypt("{\"USER_ID\":\"12\"}", "secret")
-
-        val encrypted = Base64.decode(payload, Base64.NO_WRAP).drop(16).toByteArray()
-        val error = runCatching { cipher(Cipher.DECRYPT_MODE, "other").doFinal(encrypted) }.exceptionOrNull()
-
-        assertEquals(error?.message, SecurityUtils.decodeAndDecrypt(payload, "other"))
+    fun wrongPasswordOrTooShortInputGivesNoContent() {
+        assertNull(SecurityUtils.decodeAndDecrypt(encrypt("{\"USER_ID\":\"12\"}", "secret"), "other"))
+        assertNull(SecurityUtils.decodeAndDecrypt("", "secret"))
     }
 }

@@ -197,6 +197,10 @@ class MessagingScreensTest {
         // Still listed, its icon grey.
         val icon = rows(main, R.id.rvConversations).single().findViewById<ImageView>(R.id.ivOpenConversation)
         assertEquals(PorterDuffColorFilter(app.getColor(R.color.colorGrey_600), PorterDuff.Mode.SRC_ATOP), icon.colorFilter)
+        // A closed conversation's icon asks nothing.
+        icon.performClick()
+        settle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

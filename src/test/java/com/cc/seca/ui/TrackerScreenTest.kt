@@ -29,6 +29,7 @@ import com.cc.sensamessaging.data.model.Message
 import com.cc.sensamessaging.data.model.SatelliteRental
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import uk.vallaren.connect.enums.R7ConnectionState
 
 /**
  * The tracker's connect screen, and sending with no network. No application key that ConnectComms
@@ -101,6 +103,19 @@ class TrackerScreenTest {
         assertEquals(false, main.findViewById<View>(R.id.btLogoutTracker).isEnabled)
         // The toolbar's satellite icon follows the tracker's state.
         assertEquals(PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), main.findViewById<ImageView>(R.id.ivSatConnect).colorFilter)
+    }
+
+    @Test
+    fun aTrackerAlreadyConnectedShowsItsLinkWhenTheScreenOpens() {
+        rent("RockSTAR 20002")
+        // As the tracker SDK tells it of a connection made before the screen opens.
+        getInjector().rockstarService().deviceStateChanged(R7ConnectionState.R7ConnectionStateConnected, R7ConnectionState.R7ConnectionStateReady)
+
+        val main = openConnectScreen()
+
+        waitFor { states(main)[0] == State.ENABLED }
+        assertEquals(State.ENABLED, states(main)[1])
+        assertFalse(main.findViewById<View>(R.id.btLoginTracker).isEnabled)
     }
 
     @Test

@@ -33,13 +33,17 @@ class ConversationsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         tvConversationName.text = conversation.conversationName
         if(conversation.lastMessageDate!=null) {
             tvLastMessageDate.text = simpleDateFormat.format(conversation.lastMessageDate)
+        } else {
+            tvLastMessageDate.text = ""
         }
-        // Only open conversations get a red icon and a tap handler on it. Closed ones show grey.
+        // Only open conversations get a red icon and a tap handler on it. Closed ones show grey,
+        // with no handler.
         if (conversation.isOpen) {
             ivOpenConversation.setTintColor(android.R.color.holo_red_dark)
             ivOpenConversation.setOnClickListener { locationClickListener(conversation) }
         } else {
             ivOpenConversation.setTintColor(R.color.colorGrey_600)
+            ivOpenConversation.setOnClickListener(null)
         }
         // A tap on the whole row calls clickListener whether the conversation is open or closed.
         itemView.setOnClickListener { clickListener(conversation) }

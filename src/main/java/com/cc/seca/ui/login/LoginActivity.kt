@@ -52,9 +52,10 @@ class LoginActivity : AppCompatActivity() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode != RESULT_OK) return
         var codeContent = LivePreviewActivity.getScanActivityResult(data)
         Timber.d("QrCode raw content : $codeContent")
-        codeContent = SecurityUtils.decodeAndDecrypt(codeContent, "YOUR_QR_KEY")
+        codeContent = SecurityUtils.decodeAndDecrypt(codeContent, "YOUR_QR_KEY") ?: return
         Timber.d("QrCode decrypted")
         findViewById<TextView>(R.id.qrcodeContent).text = codeContent
 
@@ -112,6 +113,7 @@ class LoginActivity : AppCompatActivity() {
         // Cancelling first stops any coroutine still in the delay, so no activity is started after
         // destruction.
         viewModelJob.cancel()
+        progressDialog?.dismiss()
         super.onDestroy()
     }
 }

@@ -28,10 +28,9 @@ class MessageViewHolder(
         val context = itemView.context
 
         if (messageType == MESSAGE_RIGHT) {
-            // The detail text is set only when a date exists. Otherwise a recycled holder keeps
-            // the previous row's text.
-            message.messageDate?.let {
-                tvMessageDetail.text = MessageStatusHelper.getStatus(
+            // Without a date the detail text is empty.
+            tvMessageDetail.text = message.messageDate?.let {
+                MessageStatusHelper.getStatus(
                         context,
                         message.messageStatus,
                         it,
@@ -40,8 +39,8 @@ class MessageViewHolder(
                 )
             }
         } else {
-            message.messageDate?.let {
-                tvMessageDetail.text = MessageStatusHelper.getReceivedStatus(context, it)
+            tvMessageDetail.text = message.messageDate?.let {
+                MessageStatusHelper.getReceivedStatus(context, it)
             }
 
             // Only the left layout is assumed to contain these views, so they are looked up here

@@ -64,9 +64,9 @@ class MessagingViewModel : ViewModel() {
     }
 
     fun loadChatMessages(conversationId: Long, conversationType: Int) {
-        // 1: SOS conversation; 2, 14: observation conversations and 33: observation chat
-        if (conversationType == 1) {
-            // Only types 1, 2, 14 and 33 attach a source; any other type leaves chatMessages
+        // 1, 19: SOS conversations; 2, 14: observation conversations and 33: observation chat
+        if (conversationType in arrayOf(1, 19)) {
+            // Only types 1, 19, 2, 14 and 33 attach a source; any other type leaves chatMessages
             // unchanged.
             val chatMessagesSos = messageRepository.getAllSosByConversationId(
                 SensaDb.getInstance(),

@@ -112,6 +112,22 @@ class LoginTest {
         assertTrue((0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tvConversationName).text == "Unknown member" })
     }
 
+    @Test
+    fun backingOutOfTheScannerOrACodeOfAnotherKeyLeavesTheLoginScreen() {
+        val login = host.launch()!!
+        login.findViewById<View>(R.id.btStartScan).performClick()
+        (host.follow() as LivePreviewActivity).onBackPressed()
+        assertTrue(host.follow() is LoginActivity)
+
+        login.findViewById<View>(R.id.btStartScan).performClick()
+        val camera = (host.follow() as LivePreviewActivity).camera!!
+        shadowOf(camera).invokePreviewCallback(frame(encrypt("{}", "ANOTHER_KEY"), camera.parameters.previewSize))
+        assertTrue(host.follow() is LoginActivity)
+        host.frames()
+        assertEquals(null, ShadowDialog.getLatestDialog())
+        assertTrue(backend.instances.isEmpty())
+    }
+
     /** Opens the login screen, scans the QR code for this backend with [jwt], and runs the app until [done]. */
     private fun logIn(jwt: String, done: (Activity?) -> Boolean): Activity? {
         host.launch()!!.findViewById<View>(R.id.btStartScan).performClick()
@@ -127,9 +143,9 @@ class LoginTest {
     }
 
     /** Encrypted as the QR codes are: Base64 of IV + AES/CBC of the text, keyed by the MD5 of the password. */
-    private fun encrypt(text: String): String {
+    private fun encrypt(text: String, password: String = "YOUR_QR_KEY"): String {
         val iv = ByteArray(16) { (it * 11).toByte() }
-        val key = SecretKeySpec(MessageDigest.getInstance("MD5").digest("YOUR_QR_KEY".toByteArray()), "AES")
+        val key = SecretKeySpec(MessageDigest.getInstance("MD5").digest(password.toByteArray()), "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding").apply { init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(iv)) }
         return Base64.encodeToString(iv + cipher.doFinal(text.toByteArray()), Base64.NO_WRAP)
     }

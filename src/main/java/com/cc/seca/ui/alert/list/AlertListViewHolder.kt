@@ -24,7 +24,7 @@ class AlertListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(alert: MessageAlert, clickListener: (MessageAlert) -> Unit) {
         tvAlertTitle.text = alert.title
-        tvAlertDate.text = simpleDateFormat.format(alert.message?.sendDate)
+        tvAlertDate.text = alert.message?.sendDate?.let { simpleDateFormat.format(it) }
         // INVISIBLE keeps the label's space, so row layout does not shift between solved and
         // unsolved alerts.
         tvAlertSolved.visibility = if (alert.isSolved) View.VISIBLE else View.INVISIBLE
@@ -34,7 +34,7 @@ class AlertListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 .load(it.internalPath)
                 .centerInside()
                 .into(ivAlertIcon)
-        }
+        } ?: GlideApp.with(ivAlertIcon.context).clear(ivAlertIcon)
 
         // The listener is reset on every bind, so a recycled holder reports its current alert.
         itemView.setOnClickListener {

@@ -23,6 +23,7 @@ import com.cc.sensa_shared_ui.customview.ConnectStateView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -126,8 +127,9 @@ class IridiumConnectFragment : Fragment() {
     override fun onDestroyView() {
         Log.d(TAG, "onDestroyView")
         // Cancelling stops a pending login coroutine from calling requireView after the view is
-        // gone, which would throw IllegalStateException.
-        viewModelJob.cancel()
+        // gone, which would throw IllegalStateException. The job itself stays active for the view
+        // made again from the back stack.
+        viewModelJob.cancelChildren()
         super.onDestroyView()
     }
 

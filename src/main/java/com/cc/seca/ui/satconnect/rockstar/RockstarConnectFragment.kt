@@ -46,8 +46,8 @@ class RockstarConnectFragment : Fragment() {
     var rockstarDeviceName: String = ""
 
     // The rented flag gates every branch: without a rental, any connection state shows all three
-    // indicators disabled. rockstarRented is read when a state arrives, so the result depends on
-    // whether the rental was delivered first.
+    // indicators disabled. The rental observer runs it again, so the order of delivery does not
+    // matter.
     private val satConnectionObserver = Observer<RockstarConnectionState> {
         it?.let {
 
@@ -168,8 +168,8 @@ class RockstarConnectFragment : Fragment() {
         // Both observers use viewLifecycleOwner, so they are removed in onDestroyView and
         // requireView() inside them has a view to return.
         rockstarConnect.connected.observe(viewLifecycleOwner, satConnectionObserver)
-        // Registered after the connection observer. A rental change alone does not re-run the
-        // connection observer; it only updates ivTrackerRented.
+        // Registered after the connection observer. A rental change runs the connection observer
+        // again with the current state.
         initRentalObserver()
     }
 
@@ -212,6 +212,7 @@ class RockstarConnectFragment : Fragment() {
             } else {
                 requireView().ivTrackerRented.setState(ConnectStateView.State.DISABLED)
             }
+            satConnectionObserver.onChanged(rockstarConnect.connected.value)
         })
     }
 
