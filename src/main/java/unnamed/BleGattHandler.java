@@ -45,7 +45,7 @@ public class BleGattHandler extends BluetoothGattCallback implements BluetoothAd
 
 	@Override
 	public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-		ConnectComms.getMainHandler().post(new CharacteristicChangedRunnable(this, characteristic));
+		ConnectComms.getMainHandler().post(new CharacteristicChangedRunnable(this, characteristic, characteristic.getValue().clone()));
 	}
 
 	@Override

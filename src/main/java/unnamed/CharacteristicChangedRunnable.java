@@ -7,10 +7,12 @@ import uk.vallaren.connect.ConnectComms;
 class CharacteristicChangedRunnable implements Runnable {
 	final BleGattHandler owner;
 	final BluetoothGattCharacteristic characteristic;
+	final byte[] value;
 	
-	CharacteristicChangedRunnable(BleGattHandler owner, BluetoothGattCharacteristic characteristic) {
+	CharacteristicChangedRunnable(BleGattHandler owner, BluetoothGattCharacteristic characteristic, byte[] value) {
 		this.owner = owner;
 		this.characteristic = characteristic;
+		this.value = value;
 	}
 	
 	@Override
@@ -18,9 +20,9 @@ class CharacteristicChangedRunnable implements Runnable {
 		// Changes on the rssi characteristic go to requestCharacteristicsOf instead of the general
 		// handler. Every other characteristic forwards its value to onCharacteristicChangedOf.
 		if (ConnectComms.getRssiCharacteristicOf(owner.comms) != null && characteristic.equals(ConnectComms.getRssiCharacteristicOf(owner.comms))) {
-			ConnectComms.requestCharacteristicsOf(owner.comms, ConnectComms.getRssiCharacteristicOf(owner.comms).getValue());
+			ConnectComms.requestCharacteristicsOf(owner.comms, value);
 		} else {
-			ConnectComms.onCharacteristicChangedOf(owner.comms, characteristic, characteristic.getValue());
+			ConnectComms.onCharacteristicChangedOf(owner.comms, characteristic, value);
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class MessageBuffer {
 		synchronized(this) {
 			int requiredDataLength = 0;
 			
-			if (buffer.length > 2) {
+			if (buffer != null && buffer.length > 2) {
 				// The first two bytes hold the big-endian payload length
 				requiredDataLength = (0xFF & buffer[0]) << 8 | (0xFF & buffer[1]) << 0;
 				

@@ -41,6 +41,16 @@ class ConnectPacketTest {
     }
 
     @Test
+    fun emptyBufferGivesNoMessageBeforeAnyChunkAndAfterAnExtraction() {
+        val buffer = MessageBuffer()
+        assertNull(buffer.extractMessage())
+
+        buffer.append(ConnectPacket.frame(R7CommandType.R7CommandTypeSendMessage, mac, 7, 1, ByteArray(3)))
+        assertEquals(16, buffer.extractMessage()!!.size)
+        assertNull(buffer.extractMessage())
+    }
+
+    @Test
     fun messageWithinTheLimitIsSplitIntoNumberedChunksOfOneFrame() {
         val message = ByteArray(332) { 1 }
 

@@ -674,7 +674,7 @@ public class ConnectComms {
             checkReadyToInitialise();
             return;
         } else if (characteristic.equals(receiveCharacteristic)) {
-            frameBuffer.append(characteristic.getValue());
+            frameBuffer.append(value);
             byte[] msg = frameBuffer.extractMessage();
             if (msg != null) {
                 processCommand(msg);
@@ -690,8 +690,8 @@ public class ConnectComms {
             return;
 
         } else if (characteristic.equals(outboxCharacteristic)) {
-            Log.i(LOG_TAG, "Outbox " + HexUtils.toHexString(outboxCharacteristic.getValue()));
-            ByteBuffer bb = ByteBuffer.wrap(outboxCharacteristic.getValue());
+            Log.i(LOG_TAG, "Outbox " + HexUtils.toHexString(value));
+            ByteBuffer bb = ByteBuffer.wrap(value);
             long target = 0;
             target |= (bb.get() & 0xFF);
             target <<= 8;
@@ -997,9 +997,9 @@ public class ConnectComms {
             if (sequence != 0) {
                 if (messagingDelegate != null && messagingDelegate.get() != null) {
                     mainHandler.post(new NotifyMessageReceived(this, sequence, message));
-                } else if (messagingDelegate != null && messagingDelegate.get() != null) {
-                    mainHandler.post(new NotifyNoMessage(this));
                 }
+            } else if (messagingDelegate != null && messagingDelegate.get() != null) {
+                mainHandler.post(new NotifyNoMessage(this));
             }
         } else if (type == R7CommandType.R7CommandTypeSendMessage) {
             if (messagingDelegate != null && messagingDelegate.get() != null) {
@@ -2122,7 +2122,7 @@ public class ConnectComms {
                 firmwareVersion = currentDevice.getVersion().substring(currentDevice.getVersion().length() - 8, currentDevice.getVersion().length());
             }
 
-            String serviceUrl = backendUrl("http://service.example/Connect/FactorySetup?");
+            String serviceUrl = backendUrl("https://service.example/Connect/FactorySetup?");
             Uri builtUri = Uri.parse(serviceUrl).buildUpon()
                     .appendQueryParameter("imei", hardwareIdentifier)
                     .appendQueryParameter("version", firmwareVersion)

@@ -1,6 +1,9 @@
 package uk.vallaren.connect
 
+import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Looper
+import java.nio.ByteBuffer
+import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import com.cc.rockstar.RockstarConnect
 import com.cc.rockstar.RockstarConnectionState
@@ -63,6 +66,22 @@ class ConnectCommsTest {
 
         assertEquals(listOf("activated KEY1 ACCT", "received 7 hello"), events)
         assertEquals(50, comms.creditBalance)
+    }
+
+    @Test
+    fun notificationsInQuickSuccessionKeepEachTheirOwnValue() {
+        val outbox = BluetoothGattCharacteristic(UUID.randomUUID(), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+        ConnectComms.setOutboxCharacteristicOf(comms, outbox)
+        // Outbox: [target, 5 bytes][app][message id, 2 bytes]; the tracker notifies 11, then 12.
+        for (id in listOf(11, 12)) {
+            outbox.value = ByteBuffer.allocate(8).putLong(mac shl 24).putShort(6, id.toShort()).array()
+            ConnectComms.getScanCallbackOf(comms).onCharacteristicChanged(null, outbox)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        ConnectComms.setOutboxCharacteristicOf(comms, null)
+
+        val sent = R7MessageStatus.R7MessageStatusTransmitted
+        assertEquals(listOf("status 11 $sent", "status 12 $sent"), events)
     }
 
     @Test

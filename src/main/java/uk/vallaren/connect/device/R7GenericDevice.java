@@ -1595,7 +1595,7 @@ public class R7GenericDevice extends ConnectDevice {
 					this.context.getText(R.string._1_hour));
 			transmitPeriodParameter.addValueOption(
 					R7GenericDeviceValueDistressFrequency.R7GenericDeviceValueDistressFrequency90min.ordinal(),
-					this.context.getText(R.string._3_hours));
+					this.context.getText(R.string._90_min));
 			transmitPeriodParameter.addValueOption(
 					R7GenericDeviceValueDistressFrequency.R7GenericDeviceValueDistressFrequency120min.ordinal(),
 					this.context.getText(R.string._2_hours));
@@ -1754,7 +1754,7 @@ public class R7GenericDevice extends ConnectDevice {
 						this.context.getText(R.string._1_hour));
 				transmitPeriodParameter.addValueOption(
 						R7GenericDeviceValueCellularFrequency.R7GenericDeviceValueCellularFrequency90min.ordinal(),
-						this.context.getText(R.string._3_hours));
+						this.context.getText(R.string._90_min));
 				transmitPeriodParameter.addValueOption(
 						R7GenericDeviceValueCellularFrequency.R7GenericDeviceValueCellularFrequency120min.ordinal(),
 						this.context.getText(R.string._2_hours));
@@ -2342,7 +2342,7 @@ public class R7GenericDevice extends ConnectDevice {
 
         if (DeviceCapabilityChecker.isCapabilitySupported(this, DeviceCapabilityType.DeviceCapabilityTypeSelfTest)) {
 
-            DeviceParameter selfTestResult = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterContext.ordinal(), 271, UUID.fromString("00008888-8888-8888-8888-88888888010F"), "Self Test Result", "");
+            DeviceParameter selfTestResult = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterSelfTest.ordinal(), 271, UUID.fromString("00008888-8888-8888-8888-88888888010F"), "Self Test Result", "");
             selfTestResult.setReadonly(true);
 
             parameters().add(selfTestResult);

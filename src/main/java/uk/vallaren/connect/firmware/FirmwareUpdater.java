@@ -154,6 +154,8 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
                         if (response.has("upToDate")) {
                             try {
                                 Boolean upToDate = response.getBoolean("upToDate");
+                                downloadQueue.clear();
+                                transferQueue.clear();
                                 if (Boolean.valueOf(!upToDate)) {
                                     String description = response.getString("description");
                                     JSONArray urls = response.getJSONArray("urls");
@@ -169,7 +171,9 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
                                 } else {
                                     completion.onComplete(false, null, 0);
                                 }
-                            } catch (JSONException jsonErr) {}
+                            } catch (JSONException jsonErr) {
+                                sendError(R7FirmwareUpdaterError.R7FirmwareUpdaterErrorBadResponse);
+                            }
                         } else {
                             sendError(R7FirmwareUpdaterError.R7FirmwareUpdaterErrorBadResponse);
                         }

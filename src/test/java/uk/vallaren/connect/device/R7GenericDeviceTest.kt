@@ -1,5 +1,7 @@
 package uk.vallaren.connect.device
 
+import android.bluetooth.BluetoothGattCharacteristic
+import java.util.UUID
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -9,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import uk.vallaren.connect.ConnectComms
 import uk.vallaren.connect.device.r7generic.R7GenericDeviceParameter
+import uk.vallaren.connect.device.r7generic.R7GenericDeviceValueCellularFrequency
+import uk.vallaren.connect.device.r7generic.R7GenericDeviceValueDistressFrequency
 
 @RunWith(RobolectricTestRunner::class)
 class R7GenericDeviceTest {
@@ -51,5 +55,22 @@ class R7GenericDeviceTest {
             device.parameterGroups()[1].groups.map { it.name })
         assertTrue(device.parameterGroups()[0].groups.none { it.name == "Tracking > Advanced" })
         assertNull(device.parameterForAttributeId(265))
+    }
+
+    @Test
+    fun ninetyMinuteDistressAndCellularRatesAreShownAsNinetyMinutes() {
+        runCatching { ConnectComms.init(RuntimeEnvironment.getApplication()) }
+        val comms = ConnectComms.getConnectComms()
+        // A GPRS board attached: the sensor characteristic's bit 0.
+        ConnectComms.setCommsCharacteristicOf(comms, BluetoothGattCharacteristic(UUID.randomUUID(), 0, 0).apply { value = byteArrayOf(1) })
+        val device = try { device("GF 02.08.00") } finally { ConnectComms.setCommsCharacteristicOf(comms, null) }
+
+        fun label(parameter: R7GenericDeviceParameter, option: Int) =
+            (DeviceParameter::class.java.getDeclaredField("valueOptions").apply { isAccessible = true }
+                .get(device.parameterForIdentifier(parameter.ordinal)) as Map<*, *>)[option].toString()
+        assertEquals("90 min", label(R7GenericDeviceParameter.R7GenericDeviceParameterDistressFrequency,
+            R7GenericDeviceValueDistressFrequency.R7GenericDeviceValueDistressFrequency90min.ordinal))
+        assertEquals("90 min", label(R7GenericDeviceParameter.R7GenericDeviceParameterCellularFrequency,
+            R7GenericDeviceValueCellularFrequency.R7GenericDeviceValueCellularFrequency90min.ordinal))
     }
 }

@@ -68,5 +68,6 @@ public enum R7GenericDeviceParameter {
     R7GenericDeviceParameterDistressBurstTransmitPeriod,
     R7GenericDeviceParameterCellularFrequency,
     R7GenericDeviceParameterCellularBurstFixPeriod,
-    R7GenericDeviceParameterCellularBurstTransmitPeriod
+    R7GenericDeviceParameterCellularBurstTransmitPeriod,
+    R7GenericDeviceParameterSelfTest
 }
