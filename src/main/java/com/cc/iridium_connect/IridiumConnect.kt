@@ -106,6 +106,6 @@ class IridiumConnect(private val activity: AppCompatActivity) {
             // If initializeSip has not run, mSipManager is null and login returns false without
             // registering.
             mSipManager?.register(userName, userPassword) ?: false
-        }
+        }.also { executorService.shutdown() }
     }
 }

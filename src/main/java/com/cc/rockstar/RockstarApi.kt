@@ -27,8 +27,9 @@ interface RockstarApi {
     companion object {
         fun getInstance(): RockstarApi {
 
+            // The app key (in the URL) and the returned login and password stay out of the log.
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.NONE
 
             val client = OkHttpClient.Builder()
                 .connectTimeout(500, TimeUnit.SECONDS)

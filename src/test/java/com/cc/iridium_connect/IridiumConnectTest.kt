@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import terminal.IridiumTerminal
 
 /**
@@ -143,6 +144,29 @@ class IridiumConnectTest {
         await("delivery reports") { service.events == listOf("42" to "processing", "42" to "sent") }
         // A recipient the terminal does not serve is refused, so the send reports failure.
         assertFalse(SipManager.getInstance().sendSMS("hello", "SBDXX", "43"))
+    }
+
+    @Test
+    fun theSentLengthCountsBytes() {
+        assertTrue(runBlocking { connect.startIridiumLogin() })
+
+        assertTrue(SipManager.getInstance().sendSMS("grüße", "SBDMO", "44"))
+
+        val sent = ShadowLog.getLogs().last { it.msg.startsWith("Message send initiated") }.msg
+        assertTrue(sent, sent.contains("Content-length: 7\r\n"))
+    }
+
+    @Test
+    fun aSecondStartHandsEachMessageOnOnce() {
+        controller.startCommand(0, 2)
+        assertTrue(runBlocking { connect.startIridiumLogin() })
+
+        assertTrue(terminal.deliver("hello"))
+
+        val service = controller.get()
+        await("incoming message") { service.messages.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("hello"), service.messages)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.cc.iridium_connect.constants.CommonConstants;
 import com.cc.iridium_connect.events.SIPConnectionEvent;
 import com.cc.iridium_connect.subscription.SipSubscribe;
 
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -197,7 +198,8 @@ public class SipManager {
         cpimMessage += "DateTime: " + df1.format(Calendar.getInstance().getTime()) + "\r\n";
         cpimMessage += "imdn.Disposition-Notification: " + "processing" + "\r\n";
         cpimMessage += "Content-type: application/octet-stream\r\n";
-        cpimMessage += "Content-length: " + content.length() + "\r\n";
+        // The body's length in the bytes sent: the session sends the message as UTF-8.
+        cpimMessage += "Content-length: " + content.getBytes(StandardCharsets.UTF_8).length + "\r\n";
         cpimMessage += "\r\n";   // Blank line separates the headers from the body
         cpimMessage += content;
 

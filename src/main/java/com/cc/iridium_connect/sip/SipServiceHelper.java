@@ -47,6 +47,7 @@ public abstract class SipServiceHelper extends NgnNativeService {
 
 
     private BroadcastReceiver mBroadcastReceiver;
+    private boolean mReceiverRegistered;
 
     /**
      * Receives the id and status parsed from an IMDN delivery report.
@@ -203,8 +204,8 @@ public abstract class SipServiceHelper extends NgnNativeService {
 
     @Override
     public void onStart(Intent intent, int startId) {
-        // The receiver is registered on each start. It was built in onCreate, so it is never null
-        // here.
+        // The receiver is registered at the first start only: registered again, it would handle each
+        // broadcast once more. It was built in onCreate, so it is never null here.
         super.onStart(intent, startId);
         Log.d(TAG, "SipServiceHelper: registering broadcast receiver");
         IntentFilter intentFilter = new IntentFilter();
@@ -218,11 +219,12 @@ public abstract class SipServiceHelper extends NgnNativeService {
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // From API 33 a runtime receiver needs an export flag. NOT_EXPORTED still receives the
         // app's own engine broadcasts and protected system broadcasts.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (!mReceiverRegistered && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
+        } else if (!mReceiverRegistered) {
             registerReceiver(mBroadcastReceiver, intentFilter);
         }
+        mReceiverRegistered = true;
         serviceStarted();
     }
 

@@ -20,6 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import splitties.preferences.edit
 
 class SecaSynchronizeHelper {
     companion object {
@@ -28,12 +29,15 @@ class SecaSynchronizeHelper {
             arrayOf(1, 7, 14, 2)
 
         suspend fun synchronize(realm: Realm) {
+            val userPrefs = UserPreferences.invoke()
+            val lastSync = userPrefs.lastSyncTimeStamp
             val response = getMessages()
             // A failed or unsuccessful request yields null, so nothing is stored.
             val secaMessages = response?.items ?: emptyList()
 
             // Both the success and the error callback resume, so the caller always continues, even
-            // when the transaction fails and nothing is written.
+            // when the transaction fails and nothing is written; then the sync timestamp goes back
+            // to the one this request used, so the next request fetches these messages again.
             suspendCancellableCoroutine<Unit> { continuation ->
                 realm.executeTransactionAsync({ realmTx ->
                     secaMessages.forEach { secaMessage ->
@@ -44,6 +48,7 @@ class SecaSynchronizeHelper {
                 }, {
                     continuation.resume(Unit)
                 }, {
+                    userPrefs.edit { lastSyncTimeStamp = lastSync }
                     continuation.resume(Unit)
                 })
             }
@@ -58,8 +63,7 @@ class SecaSynchronizeHelper {
 
                 if (response.isSuccessful) {
                     // The sync timestamp advances as soon as the response succeeds, before its
-                    // messages are written, so a later failed transaction does not make the next
-                    // request fetch them again.
+                    // messages are written; synchronize puts it back if writing them fails.
                     userPrefs.updateLastSyncTimestamp()
                     return response.body()
                 }
@@ -162,8 +166,8 @@ class SecaSynchronizeHelper {
                     obj.autoIncrementId = it.where<Conversation>().max("autoIncrementId")?.toLong()?.plus(1) ?: 1
                     obj.conversationName = "Test ${obj.autoIncrementId}"
                     obj.lastMessageDate = Date()
-                    // nextInt excludes its upper bound, so only indices 0 to 2 are picked.
-                    obj.conversationType = conversationTypes[Random.nextInt(0, 3)]
+                    // nextInt excludes its upper bound, so any of the four types is picked.
+                    obj.conversationType = conversationTypes[Random.nextInt(0, conversationTypes.size)]
                     obj.isOpen = true
                 }
                 delay(5000)

@@ -93,7 +93,7 @@ interface SecApi {
                 } else {
                     val response = secApi.initNonFreshSecaInstanceAsync(guid).await()
 
-                    secApi.checkUpdatesAsync(guid).await().isSuccessful
+                    response.isSuccessful && secApi.checkUpdatesAsync(guid).await().isSuccessful
                 }
                 result
 

@@ -54,8 +54,9 @@ interface SemApi {
 
         val instance: SemApi
             get() {
+                // Headers only: the bodies carry tokens and satellite credentials.
                 val logging = HttpLoggingInterceptor()
-                logging.level = HttpLoggingInterceptor.Level.BODY
+                logging.level = HttpLoggingInterceptor.Level.HEADERS
 
                 val client = OkHttpClient.Builder().connectTimeout(500, TimeUnit.SECONDS)
                         .readTimeout(500, TimeUnit.SECONDS)

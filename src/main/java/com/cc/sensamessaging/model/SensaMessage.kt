@@ -18,10 +18,11 @@ interface SensaMessage {
     companion object {
 
         fun decodeProtoMessage(messageReceived: String): Message? {
-            val byteArray = Base64.decode(messageReceived.toByteArray(), Base64.DEFAULT)
-            val answerInputStream = ByteArrayInputStream(byteArray)
             var receivedMsg: Message? = null
             try {
+                // Text that is not Base64 throws here, inside the try, and gives null.
+                val byteArray = Base64.decode(messageReceived.toByteArray(), Base64.DEFAULT)
+                val answerInputStream = ByteArrayInputStream(byteArray)
                 receivedMsg = Message.parseFrom(answerInputStream)
                 answerInputStream.close()
             } catch (exception: Exception) {

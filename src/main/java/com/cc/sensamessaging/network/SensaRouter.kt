@@ -22,7 +22,8 @@ abstract class SensaRouter(val context: Context) {
       * One thread runs both the consumer loop and every pending send, so messages are dispatched
       * one at a time.
       */
-     private val ioScope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher() + job)
+     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+     private val ioScope = CoroutineScope(dispatcher + job)
 
     init{
 
@@ -34,7 +35,12 @@ abstract class SensaRouter(val context: Context) {
                 val message = receive(channels)
                 // Handle the message
                 println("Consume message ID : ${message.messageId}")
-                dispatchMessage(message)
+                // A failing handler or network lookup loses this message only, not the loop.
+                try {
+                    dispatchMessage(message)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                }
            } catch (e: Exception) {
             e.printStackTrace()
@@ -168,6 +174,7 @@ abstract class SensaRouter(val context: Context) {
             }
         }
         job.cancel()
+        dispatcher.close()
     }
 
 }

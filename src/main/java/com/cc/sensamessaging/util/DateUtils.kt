@@ -4,8 +4,10 @@ import android.util.Log
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 /**
@@ -53,6 +55,9 @@ fun isValidFormat(format: String, value: String): Boolean {
         // Instantiate SimpleDateFormat with the date format you want to verify
         val sdf = SimpleDateFormat(format, Locale.getDefault())
         val date = sdf.parse(value)
+        // Formats back in the offset the parse left in the calendar (the value's own, where the
+        // format has one), not in the device's zone.
+        sdf.timeZone = SimpleTimeZone(sdf.calendar.get(Calendar.ZONE_OFFSET) + sdf.calendar.get(Calendar.DST_OFFSET), "")
         // The value is accepted only if formatting the parsed date reproduces the input exactly.
         // Unpadded fields such as "2020-1-5" are rejected.
         return value == sdf.format(date)

@@ -57,6 +57,14 @@ class SensaRouterTest {
     }
 
     @Test
+    fun keepsServingAfterAHandlerFails() {
+        router.open.completeExceptionally(IllegalStateException("no link"))
+        network(TRANSPORT_WIFI)
+        route("sos-1", 1, "wifi")
+        route("sos-2", 1, "wifi")
+    }
+
+    @Test
     fun servesHigherPrioritiesFirst() {
         network(TRANSPORT_WIFI)
         router.sendMessage("first", 17)

@@ -20,17 +20,27 @@ import com.cc.sensamessaging.sender.MessageFactory
 import com.cc.sensamessaging.startServer
 import com.cc.sensamessaging.userPrefs
 import com.cc.sensamessaging.util.MsgPackUtil
+import com.cc.sensamessaging.util.getDateFromFormatIso8601
+import com.fasterxml.jackson.databind.ObjectMapper
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmModel
+import java.util.TimeZone
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.msgpack.jackson.dataformat.MessagePackFactory
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -170,8 +180,40 @@ class MessageReceiverTest {
     }
 
     @Test
+    fun aKeyWithANullValueIsSkipped() {
+        val wire = mapOf("mty" to 9, "mid" to "1", "eid" to "ev", "tsp" to "2030-01-01T10:00:00.000Z", "sid" to "a_3_b", "geo" to null)
+        val message = SensaMessage.decodeMsgPackMessage(ObjectMapper(MessagePackFactory()).writeValueAsBytes(wire))
+        assertNull(message!!.geoPoint())
+    }
+
+    @Test
+    fun textThatIsNotBase64DecodesToNull() {
+        assertNull(SensaMessage.decodeProtoMessage("hello"))
+    }
+
+    @Test
+    fun aTimestampInAnotherOffsetKeepsItsTime() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+        try {
+            assertEquals(1893492000000L, getDateFromFormatIso8601("2030-01-01T10:00:00+0000").time)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
     fun rentalsRegisterTheTrackerWithTheBackend() {
         val server = startServer()
+        // What the HTTP clients log.
+        val logged = CopyOnWriteArrayList<String>()
+        val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged.add(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(handler)
         try {
             userPrefs { semId = "12" }
             realm.executeTransaction { it.createObject(SatelliteRental::class.java) }
@@ -181,6 +223,8 @@ class MessageReceiverTest {
             val device = server.devices.getValue("P_3_8").single()
             assertEquals(listOf("IRID", "300234", "a_3_b"), listOf(device["sort"], device["token"], device["owner"]))
             assertEquals(listOf(12, "IRIDIUM-42", "activated"), server.etpTokens.single().let { listOf(it["travellerId"], it["satTrackerName"], it["satActivation"]) })
+            // The token registered stays out of the log.
+            assertTrue(logged.isNotEmpty() && logged.none { "300234" in it })
 
             receive(32, 2, "ev-r", dta = mapOf("tra" to "RockStar-7"))
             assertEquals("RockStar-7", rental.rockstarName)
@@ -192,6 +236,7 @@ class MessageReceiverTest {
             assertEquals(listOf("Rental Iridium: Tracker rented : IRIDIUM-42", "Rental Rockstar: Tracker rented : RockStar-7",
                 "Rental Rockstar: Tracker returned"), notes)
         } finally {
+            httpLog.removeHandler(handler)
             server.stop()
         }
     }

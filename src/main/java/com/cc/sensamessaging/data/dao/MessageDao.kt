@@ -195,7 +195,7 @@ class MessageDao {
 			.findFirstAsync()
 	}
 	
-	fun findMessagesByConversationId(realm: Realm, id: String): RealmResults<Message> {
+	fun findMessagesByConversationId(realm: Realm, id: Long): RealmResults<Message> {
 		return realm.where(Message::class.java)
 			.equalTo("conversation.autoIncrementId", id)
 			.findAllAsync()

@@ -28,6 +28,10 @@ open class Member : RealmObject() {
         return other is Member && other.semId == this.semId
     }
 
+    override fun hashCode(): Int {
+        return semId.hashCode()
+    }
+
     override fun toString(): String {
         return "$firstName $name"
     }

@@ -41,6 +41,10 @@ open class Message() : RealmObject(), SensaMessage {
         return other is Message && other.autoIncrementId == this.autoIncrementId
     }
 
+    override fun hashCode(): Int {
+        return autoIncrementId.hashCode()
+    }
+
     // statuses, keyed on the numeric message type
     fun isObservation(): Boolean {
         // Type 33 is an observation chat and is not counted here; a type can match none of these

@@ -13,7 +13,7 @@ class SettingPreferences private constructor() : Preferences("settingPrefs") {
     var guid by StringPref("GUID", "")
     var baseUriEpp by StringPref("BASE_URI_EPP", "https://test.parks-api.example/api/parks/")
     var uriEtpToken by StringPref("URI_ETP_TOKEN", "http://api-testing.example/frontend/getrockparams.php")
-    var baseUriRockstar by StringPref("BASE_URI_ROCKSTAR", "http://connect.rock7.com/Connect/")
+    var baseUriRockstar by StringPref("BASE_URI_ROCKSTAR", "https://connect.rock7.com/Connect/")
 
     /**
      * The constructor is private, so instances are obtained only through this accessor on the

@@ -26,15 +26,18 @@ open class JSONObject : JSONEntity {
         return properties
     }
 
+    /**
+     * A key whose value is null is skipped, as if it were absent.
+     */
     @JsonAnySetter
-    fun putProperty(name: String, value: Any) {
-        this.properties[name] = value
+    fun putProperty(name: String, value: Any?) {
+        if (value != null) this.properties[name] = value
     }
 
     @JsonIgnore
     fun getProperty(key: String): Any? {
-        // Gives null for a missing key. Stored values are never null, because putProperty only
-        // accepts non-null values.
+        // Gives null for a missing key. Stored values are never null, because putProperty skips
+        // null values.
         return if (properties.containsKey(key)) properties[key] else null
     }
 }

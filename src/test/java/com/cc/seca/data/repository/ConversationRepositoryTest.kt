@@ -2,6 +2,7 @@ package com.cc.seca.data.repository
 
 import com.cc.sensamessaging.data.dao.ConversationDao
 import com.cc.sensamessaging.data.helper.ConversationHelper
+import com.cc.sensamessaging.data.model.Member
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,12 @@ class ConversationRepositoryTest {
             lastMessageDate = Date(date)
             conversationName = name
         }
+    }
+
+    @Test
+    fun equalMembersHashAlike() {
+        val members = List(2) { Member().apply { semId = "a_3_b" } }
+        assertEquals(1, members.toHashSet().size)
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.cc.sensamessaging.MessageStatus
 import com.cc.sensamessaging.data.dao.MessageDao
 import com.cc.sensamessaging.data.dao.UserDataDao
 import com.cc.sensamessaging.data.model.Conversation
+import com.cc.sensamessaging.data.model.Message
 import com.cc.sensamessaging.data.model.MessageAck
 import com.cc.sensamessaging.data.model.MessageAlert
 import com.cc.sensamessaging.data.model.MessageSos
@@ -42,8 +43,16 @@ class MessageRepositoryTest {
         val chat = repository.getAllSosByConversationId(realm, conversation.autoIncrementId).observed()
         assertEquals(listOf("help", "more"), chat.value!!.map { it.content })
         assertEquals(listOf(sosId, replyId), repository.getMessagesInQueue(realm).map { it.id })
+        val inConversation = dao.findMessagesByConversationId(realm, conversation.autoIncrementId)
+        waitFor { inConversation.size == 2 }
         // An unknown conversation gets no message.
         assertEquals("", await { repository.saveMessageToConversation(realm, 99, "lost") }.data)
+    }
+
+    @Test
+    fun equalMessagesHashAlike() {
+        val messages = List(2) { Message().apply { autoIncrementId = 7 } }
+        assertEquals(1, messages.toHashSet().size)
     }
 
     @Test
