@@ -219,12 +219,14 @@ public abstract class SipServiceHelper extends NgnNativeService {
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         // From API 33 a runtime receiver needs an export flag. NOT_EXPORTED still receives the
         // app's own engine broadcasts and protected system broadcasts.
-        if (!mReceiverRegistered && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else if (!mReceiverRegistered) {
-            registerReceiver(mBroadcastReceiver, intentFilter);
+        if (!mReceiverRegistered) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(mBroadcastReceiver, intentFilter);
+            }
+            mReceiverRegistered = true;
         }
-        mReceiverRegistered = true;
         serviceStarted();
     }
 
