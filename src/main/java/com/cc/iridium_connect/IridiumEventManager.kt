@@ -53,7 +53,7 @@ object IridiumEventManager {
     /**
      * No SIP event yet counts as not registered.
      */
-    private fun isIridiumRegistered() = sipConnectionEvent.value?.connected ?: (false)
+    private fun isIridiumRegistered() = sipConnectionEvent.value?.connected ?: false
 
     private fun satReady(): Boolean {
         // Reads the stored SubscriptionEventData rather than the LiveData values, which only

@@ -11,8 +11,8 @@ open class DiaryMessage : RealmObject() {
     var firstName: String? = null
     var lastName: String? = null
     var creationDate: Date? = null
-    var latitude: Double = 0.toDouble()
-    var longitude: Double = 0.toDouble()
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
     var content: String? = null
     var isSent: Boolean = false
 }

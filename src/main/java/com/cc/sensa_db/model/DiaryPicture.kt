@@ -9,8 +9,8 @@ open class DiaryPicture : RealmObject() {
     lateinit var title: String
     lateinit var description: String
     var creationDate: Date? = null
-    var latitude: Double = 0.toDouble()
-    var longitude: Double = 0.toDouble()
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
     var isSent: Boolean = false
 
     /**

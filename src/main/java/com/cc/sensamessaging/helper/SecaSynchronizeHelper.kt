@@ -112,8 +112,8 @@ class SecaSynchronizeHelper {
             message.creationDate = Date()
             message.sendDate = getDateFromFormatIso8601(secaMessage.content.tsp)
             message.transmissionType = MessageStatus.RECEIVED
-            message.latitude = 0.toDouble()
-            message.longitude = 0.toDouble()
+            message.latitude = 0.0
+            message.longitude = 0.0
 
             message.conversation = getOrCreateConversation(realm, secaMessage)
             return message

@@ -20,7 +20,7 @@ class AcknowledgmentReceiver(
      * objects from findFirst are managed, so callers must hold an open Realm write transaction.
      */
     override fun handleMessage(): Boolean {
-        when (messageReceived.messageType().toInt()) {
+        when (messageReceived.messageType()) {
             5 -> {
                 handleDeliveredAck()
             }

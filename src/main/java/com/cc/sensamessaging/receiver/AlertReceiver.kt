@@ -118,6 +118,6 @@ class AlertReceiver : Receiver {
     }
 
     private fun messageExist(): Boolean {
-        return realm.where(com.cc.sensamessaging.data.model.MessageAlert::class.java).equalTo("id", messageReceived.messageId()).findFirst() != null
+        return realm.where(MessageAlert::class.java).equalTo("id", messageReceived.messageId()).findFirst() != null
     }
 }

@@ -70,7 +70,7 @@ abstract class Receiver (
      */
     private val conversation: Conversation?
         get() {
-            // This throws if eventId() is empty or its first entry is not a String.
+            // This throws if eventId() is empty.
             val eid = firstEid
             return realm.where(Conversation::class.java).equalTo("conversationEid", eid).findFirst()
         }
@@ -89,7 +89,7 @@ abstract class Receiver (
      * Fetch the first Eid on the message
      */
     protected val firstEid: String
-        get() = messageReceived.eventId()[0] as String
+        get() = messageReceived.eventId()[0]
 
     /**
      * helper

@@ -13,8 +13,8 @@ class RoundTripReceiver(realm: Realm, messageReceived: GenericFormat, notificati
     override fun handleMessage(): Boolean {
         val user = getUserData()
         user?.let {
-            // This throws if eventId() is empty or its first entry is not a String.
-            it.globalEid = messageReceived.eventId()[0] as String
+            // This throws if eventId() is empty.
+            it.globalEid = messageReceived.eventId()[0]
             ConversationHelper.createDefaultTeamConversation(realm)
         }
         // Returning false lets the other receivers also handle this message.
