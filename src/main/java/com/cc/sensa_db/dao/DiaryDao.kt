@@ -36,11 +36,10 @@ class DiaryDao {
             // Next id is the current maximum plus one, starting at 1 for an empty table
             val id = realmTransaction.where(DiaryPicture::class.java).max("autoIncrementId")
             // If the current maximum is 7, the new picture gets 8.
-            val nextId = if (id == null) {
+            diaryPicture.autoIncrementId = if (id == null) {
                 1L
             } else
                 id.toLong() + 1
-            diaryPicture.autoIncrementId = nextId
             diaryPicture.path = picturePath
             diaryPicture.creationDate = Date()
 

@@ -17,8 +17,7 @@ class MsgPackBuilder {
          */
         private fun convertEidToList(eid: String): List<String> {
             return if (eid.contains(",")) {
-                val list = eid.split(",")
-                list.map { it.trim() }
+                eid.split(",").map { it.trim() }
             } else {
                 listOf(eid)
             }

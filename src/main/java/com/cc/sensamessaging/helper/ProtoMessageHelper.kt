@@ -24,33 +24,26 @@ class ProtoMessageHelper {
 			// message.
 			return when (messageType) {
 				1 -> {
-					val sosMessage = getMessage<MessageSos>(realm,messageId)
-					sosMessage?.toProto()
+					getMessage<MessageSos>(realm,messageId)?.toProto()
 				}
 				// All these codes read the same observation model and conversion.
 				2,
 				14,
 				16,
 				17, 18 -> {
-					val observationMessage =
-						getMessage<MessageObservation>(realm,messageId)
-					observationMessage?.toProto()
+					getMessage<MessageObservation>(realm,messageId)?.toProto()
 				}
 				5, 6 -> {
-					val ackMessage = getMessage<MessageAck>(realm,messageId)
-					ackMessage?.toProto()
+					getMessage<MessageAck>(realm,messageId)?.toProto()
 				}
 				7 -> {
-					val trafficMessage = getMessage<MessageTraffic>(realm,messageId)
-					trafficMessage?.toProto()
+					getMessage<MessageTraffic>(realm,messageId)?.toProto()
 				}
 				9 -> {
-					val teamMessage = getMessage<TeamMessage>(realm,messageId)
-					teamMessage?.toProto()
+					getMessage<TeamMessage>(realm,messageId)?.toProto()
 				}
 				33 -> {
-					val observationChat = getMessage<ObservationChat>(realm,messageId)
-					observationChat?.toProto()
+					getMessage<ObservationChat>(realm,messageId)?.toProto()
 				}
 				else -> null
 			}

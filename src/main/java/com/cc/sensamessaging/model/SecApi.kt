@@ -81,7 +81,7 @@ interface SecApi {
 
         private suspend fun initSecaInstance(guid: String?): Boolean {
             return try {
-                val result = if (guid == null) {
+                if (guid == null) {
                     // A fresh instance stores the guid assigned by the server
                     val response = secApi.initFreshSecaInstanceAsync().await()
                     if (response.isSuccessful) {
@@ -95,7 +95,6 @@ interface SecApi {
 
                     response.isSuccessful && secApi.checkUpdatesAsync(guid).await().isSuccessful
                 }
-                result
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -44,8 +44,7 @@ abstract class Receiver (
         // Ids continue from the highest stored autoIncrementId. For example, if the max is 41,
         // this message gets 42. With no stored value the id is 1.
         val maxId = newMessage.realm.where(Message::class.java).max("autoIncrementId")
-        val autoIncrementId = maxId?.let { it.toLong() + 1 } ?: 1L
-        newMessage.autoIncrementId = autoIncrementId
+        newMessage.autoIncrementId = maxId?.let { it.toLong() + 1 } ?: 1L
 
         newMessage.messageType = messageReceived.messageType()
         newMessage.senderId = messageReceived.senderId()

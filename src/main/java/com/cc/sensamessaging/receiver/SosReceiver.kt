@@ -31,8 +31,7 @@ class SosReceiver(realm: Realm, messageReceived: GenericFormat, notificationMana
         }
 
         // clo == 1 means the SOS has been closed, so its conversation is closed too
-        val clo = messageReceived.clo()
-        if( clo == 1){
+        if( messageReceived.clo() == 1){
             message?.message?.conversation?.isOpen = false
         }
 
@@ -47,13 +46,11 @@ class SosReceiver(realm: Realm, messageReceived: GenericFormat, notificationMana
      */
     private fun messageExist(): Boolean {
 
-        val message = realm.where(MessageSos::class.java)
+        return realm.where(MessageSos::class.java)
                 .equalTo("ref", messageReceived.messageId())
                 .equalTo("message.senderId", messageReceived.senderId())
                 .equalTo("message.conversation.conversationEid", firstEid)
-                .findFirst()
-
-        return (message != null)
+                .findFirst() != null
     }
 
 }

@@ -37,11 +37,9 @@ class TrafficReceiver(realm: Realm, messageReceived: GenericFormat, notification
      */
     private fun messageExist(): Boolean {
 
-        val messageTraffic = realm.where(MessageTraffic::class.java)
+        return realm.where(MessageTraffic::class.java)
                 .equalTo("trafficRef", messageReceived.propertiesTypeId())
-                .findFirst()
-
-        return (messageTraffic != null)
+                .findFirst() != null
     }
 
     /**

@@ -42,9 +42,8 @@ class MessageFactory {
             // The next id is the stored maximum plus one, e.g. a maximum of 41 gives 42, and an
             // empty table gives 1.
             val lastIncrementId = realm.where(Message::class.java).max("autoIncrementId")
-            val lastIncrementIdLong: Long =
+            message.autoIncrementId =
                 if (lastIncrementId != null) lastIncrementId.toLong() + 1 else 1
-            message.autoIncrementId = lastIncrementIdLong
             message.messageType = messageType
             message.senderId = userData.userSemId
             message.parkId = userData.currentParkId

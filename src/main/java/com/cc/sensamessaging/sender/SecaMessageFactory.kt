@@ -38,7 +38,7 @@ class SecaMessageFactory {
             val user = getUserData(realm)!!
             // Realm requires an open write transaction here. The primary key is a fresh UUID
             // string, and that string is the id returned to callers.
-            val message = realm.createObject(Message::class.java, UUID.randomUUID().toString()).apply {
+            return realm.createObject(Message::class.java, UUID.randomUUID().toString()).apply {
                 //Assign a new id to the message
                 this.autoIncrementId = (realm.where(Message::class.java).max("autoIncrementId")?.toLong() ?: 0L) + 1L
                 this.messageType = messageType
@@ -56,7 +56,6 @@ class SecaMessageFactory {
                 this.rockstarId = -1
                 this.transmissionType = MessageStatus.WAITING
             }
-            return message
         }
 
         //<editor-fold desc="Message creation methods">
@@ -230,13 +229,12 @@ class SecaMessageFactory {
          * @return A [AlertArea] object recently created
          */
         private fun createPolygonArea(realm: Realm, polygon: List<DoubleArray>): AlertArea {
-            val area = realm.createObject(AlertArea::class.java).apply {
+            return realm.createObject(AlertArea::class.java).apply {
                 this.type = "Polygon"
                 // If polygons is null the safe call skips it and the area has no polygon. Each
                 // area holds exactly one polygon.
                 this.polygons?.add(createGeoPolygon(realm, polygon))
             }
-            return area
         }
 
         /**

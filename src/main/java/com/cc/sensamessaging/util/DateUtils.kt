@@ -26,13 +26,12 @@ fun getDateFormatIso8601(date: Date): String {
 @Throws(ParseException::class)
 fun getDateFromFormatIso8601(date: String): Date {
     val tz = TimeZone.getTimeZone("UTC")
-    val format1 = FORMAT_ISO_8601
     // In this pattern Z is a numeric offset such as +0000, not a literal.
     val format2 = "yyyy-MM-dd'T'HH:mm:ssZ"
     return when {
-        isValidFormat(format1, date) -> {
+        isValidFormat(FORMAT_ISO_8601, date) -> {
             // Date with milliseconds
-            val sdf = SimpleDateFormat(format1, Locale.getDefault())
+            val sdf = SimpleDateFormat(FORMAT_ISO_8601, Locale.getDefault())
             sdf.timeZone = tz
             sdf.parse(date)
         }

@@ -19,8 +19,7 @@ class ConversationHelper {
             val currentIdNum = realm.where(Conversation::class.java).max("autoIncrementId")
             // For example, with stored ids up to 4 the new conversation gets 5 and, given
             // globalEid "g", the eid "g:5". This must run inside a write transaction.
-            val nextId = if (currentIdNum == null) 1L else currentIdNum.toLong() + 1
-            newConversation.autoIncrementId = nextId
+            newConversation.autoIncrementId = if (currentIdNum == null) 1L else currentIdNum.toLong() + 1
             // globalEid takes precedence over eid. If both are null, conversationEid keeps its
             // default.
             if (globalEid != null) {
