@@ -2,6 +2,7 @@ package com.cc.sensamessaging.format
 
 import com.cc.sensamessaging.format.jackson.GeoFormatPoint
 import com.cc.sensamessaging.format.jackson.MessageFormat
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.util.getDateFormatIso8601
 import java.util.Date
 
@@ -73,7 +74,7 @@ class MsgPackBuilder {
 
             // The sender id is also used as the event id. The position is 0,0 and the timestamp is
             // the current time.
-            return createMinimalMessage(36, messageId, senderId, senderId, date, 0.0, 0.0, data)
+            return createMinimalMessage(MessageType.ROUND_TRIP_MESSAGE, messageId, senderId, senderId, date, 0.0, 0.0, data)
         }
 
         /**

@@ -7,6 +7,7 @@ import com.cc.sensamessaging.data.model.MessageSos
 import com.cc.sensamessaging.data.model.MessageTraffic
 import com.cc.sensamessaging.data.model.ObservationChat
 import com.cc.sensamessaging.data.model.TeamMessage
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.model.moshi.MoshiFormat
 
 import io.realm.Realm
@@ -24,35 +25,35 @@ class MoshiMessageHelper {
 
             var messageObject: MoshiFormat? = null
             when (messageType) {
-                1 -> {
+                MessageType.SOS -> {
                     getMessage<MessageSos>(realm, messageId)?.let {
                         messageObject = it.toJson()
                     }
                 }
-                2, 14, 16, 17, 18 -> {
+                MessageType.POACHING_OBSERVATION, MessageType.UNSAFE_SITUATION, MessageType.FAUNA_SIGHTING, MessageType.FLORA_SIGHTING, MessageType.HERITAGE_SIGHTING -> {
                     getMessage<MessageObservation>(realm, messageId)?.let {
                         messageObject = it.toJson()
                     }
                 }
 
-                5, 6 -> {
+                MessageType.RECEIVED_MESSAGE_ACK, MessageType.READ_MESSAGE_ACK -> {
                     getMessage<MessageAck>(realm, messageId)?.let {
                         messageObject = it.toJson()
                     }
                 }
-                7 -> {
+                MessageType.TRAFFIC_INFO -> {
                     getMessage<MessageTraffic>(realm, messageId)?.let {
                         messageObject = it.toJson()
                     }
                 }
 
-                9 -> {
+                MessageType.USER_MESSAGE -> {
                     getMessage<TeamMessage>(realm, messageId)?.let {
                         messageObject = it.toJson()
                     }
                 }
 
-                33 -> {
+                MessageType.OBSERVATION_CHAT -> {
                     getMessage<ObservationChat>(realm, messageId)?.let {
                         messageObject = it.toJson()
                     }

@@ -7,6 +7,7 @@ import com.cc.sensamessaging.data.model.MessageSos
 import com.cc.sensamessaging.data.model.MessageTraffic
 import com.cc.sensamessaging.data.model.ObservationChat
 import com.cc.sensamessaging.data.model.TeamMessage
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.model.proto.MessageFormat
 import io.realm.Realm
 import io.realm.RealmModel
@@ -23,26 +24,26 @@ class ProtoMessageHelper {
 			// An unlisted type also yields null, so callers cannot tell it apart from a missing
 			// message.
 			return when (messageType) {
-				1 -> {
+				MessageType.SOS -> {
 					getMessage<MessageSos>(realm,messageId)?.toProto()
 				}
 				// All these codes read the same observation model and conversion.
-				2,
-				14,
-				16,
-				17, 18 -> {
+				MessageType.POACHING_OBSERVATION,
+				MessageType.UNSAFE_SITUATION,
+				MessageType.FAUNA_SIGHTING,
+				MessageType.FLORA_SIGHTING, MessageType.HERITAGE_SIGHTING -> {
 					getMessage<MessageObservation>(realm,messageId)?.toProto()
 				}
-				5, 6 -> {
+				MessageType.RECEIVED_MESSAGE_ACK, MessageType.READ_MESSAGE_ACK -> {
 					getMessage<MessageAck>(realm,messageId)?.toProto()
 				}
-				7 -> {
+				MessageType.TRAFFIC_INFO -> {
 					getMessage<MessageTraffic>(realm,messageId)?.toProto()
 				}
-				9 -> {
+				MessageType.USER_MESSAGE -> {
 					getMessage<TeamMessage>(realm,messageId)?.toProto()
 				}
-				33 -> {
+				MessageType.OBSERVATION_CHAT -> {
 					getMessage<ObservationChat>(realm,messageId)?.toProto()
 				}
 				else -> null

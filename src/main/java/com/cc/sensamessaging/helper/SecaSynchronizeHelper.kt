@@ -7,6 +7,7 @@ import com.cc.sensamessaging.data.model.Message
 import com.cc.sensamessaging.data.model.MessageSos
 import com.cc.sensamessaging.data.model.ObservationChat
 import com.cc.sensamessaging.data.prefs.UserPreferences
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.model.SecApi
 import com.cc.sensamessaging.model.seca.SecaMessage
 import com.cc.sensamessaging.model.seca.SecaMessagesResponse
@@ -26,7 +27,7 @@ class SecaSynchronizeHelper {
     companion object {
 
         private val conversationTypes =
-            arrayOf(1, 7, 14, 2)
+            arrayOf(MessageType.SOS, MessageType.TRAFFIC_INFO, MessageType.UNSAFE_SITUATION, MessageType.POACHING_OBSERVATION)
 
         suspend fun synchronize(realm: Realm) {
             val userPrefs = UserPreferences.invoke()
@@ -76,10 +77,10 @@ class SecaSynchronizeHelper {
         private fun createMessage(realm: Realm, secaMessage: SecaMessage) {
             // Only message types 1, 2, 14 and 33 are stored; any other type is dropped.
             when (secaMessage.content.mty) {
-                1 -> createSosMessage(realm, secaMessage)
-                2 -> createObservationMessage(realm, secaMessage)
-                14 -> createObservationMessage(realm, secaMessage)
-                33 -> createObservationMessage(realm, secaMessage)
+                MessageType.SOS -> createSosMessage(realm, secaMessage)
+                MessageType.POACHING_OBSERVATION -> createObservationMessage(realm, secaMessage)
+                MessageType.UNSAFE_SITUATION -> createObservationMessage(realm, secaMessage)
+                MessageType.OBSERVATION_CHAT -> createObservationMessage(realm, secaMessage)
             }
         }
 

@@ -1,5 +1,7 @@
 package com.cc.sensamessaging.network
 
+import com.cc.sensamessaging.model.MessageType
+
 /**
  * Equality, hashCode and copy use only messageId and messageType. The two body properties follow
  * from messageType, so a copy gets the same values.
@@ -22,78 +24,78 @@ data class RouteMessage(val messageId: String, val messageType: Int) {
     private fun assignPriority() {
         when (messageType) {
             // Type 1 is the only type that gets HIGHEST.
-            1 -> {
+            MessageType.SOS -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.HIGHEST
             }
-            2 -> {
+            MessageType.POACHING_OBSERVATION -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.HIGH
 
             }
-            3 -> {
+            MessageType.PARK_VIOLATION -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.HIGH
 
             }
-            4 -> {
+            MessageType.PARK_VIOLATION_SOLVED -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.HIGH
             }
-            5 -> {
-                transmissionType = RouteMessageTransmission.DEFAULT
-                priority = RouteMessagePriority.HIGH
-
-            }
-            6 -> {
+            MessageType.RECEIVED_MESSAGE_ACK -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.HIGH
 
             }
-            7 -> {
+            MessageType.READ_MESSAGE_ACK -> {
+                transmissionType = RouteMessageTransmission.DEFAULT
+                priority = RouteMessagePriority.HIGH
+
+            }
+            MessageType.TRAFFIC_INFO -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.AVERAGE
             }
-            8 -> {
+            MessageType.CURRENT_GEOLOC -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.AVERAGE
             }
-            9 -> {
+            MessageType.USER_MESSAGE -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.AVERAGE
             }
-            12 -> {
+            MessageType.ALERT_ACK -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.HIGH
             }
-            14 -> {
+            MessageType.UNSAFE_SITUATION -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.HIGH
             }
             // Types 15 to 18 are the only ones limited to WIFI_MOBILE_ONLY. Every other listed
             // type uses DEFAULT.
-            15 -> {
+            MessageType.REQUEST_RESPONSE -> {
                 transmissionType = RouteMessageTransmission.WIFI_MOBILE_ONLY
                 priority = RouteMessagePriority.AVERAGE
             }
-            16 -> {
+            MessageType.FAUNA_SIGHTING -> {
                 transmissionType = RouteMessageTransmission.WIFI_MOBILE_ONLY
                 priority = RouteMessagePriority.VERY_LOW
             }
-            17 -> {
+            MessageType.FLORA_SIGHTING -> {
                 transmissionType = RouteMessageTransmission.WIFI_MOBILE_ONLY
                 priority = RouteMessagePriority.VERY_LOW
             }
-            18 -> {
+            MessageType.HERITAGE_SIGHTING -> {
                 transmissionType = RouteMessageTransmission.WIFI_MOBILE_ONLY
                 priority = RouteMessagePriority.VERY_LOW
 
             }
-            33 -> {
+            MessageType.OBSERVATION_CHAT -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.AVERAGE
             }
-            34 -> {
+            MessageType.USER_LOCATE -> {
                 transmissionType = RouteMessageTransmission.DEFAULT
                 priority = RouteMessagePriority.AVERAGE
 

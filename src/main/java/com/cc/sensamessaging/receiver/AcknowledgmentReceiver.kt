@@ -5,6 +5,7 @@ import com.cc.sensamessaging.data.model.Message
 import com.cc.sensamessaging.data.model.MessageSos
 import com.cc.sensamessaging.data.model.ObservationChat
 import com.cc.sensamessaging.format.GenericFormat
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.notification.NotificationManager
 
 import io.realm.Realm
@@ -21,10 +22,10 @@ class AcknowledgmentReceiver(
      */
     override fun handleMessage(): Boolean {
         when (messageReceived.messageType()) {
-            5 -> {
+            MessageType.RECEIVED_MESSAGE_ACK -> {
                 handleDeliveredAck()
             }
-            20 -> {
+            MessageType.TYPE_SOS_READ -> {
                 handleSosReadAck()
             }
         }
@@ -45,7 +46,7 @@ class AcknowledgmentReceiver(
         if (message != null) {
             var messageId = message.id
             when (message.messageType) {
-                1 -> {
+                MessageType.SOS -> {
                     // A failed query is logged and treated the same as no matching record.
                     var messageSos = try{
                         realm.where(MessageSos::class.java).equalTo("message.id", messageId).findFirst()
@@ -57,10 +58,10 @@ class AcknowledgmentReceiver(
                     messageSos?.isDelivered = true
                 }
                 // Type 9 has no side record, but its conversation is still updated below.
-                9 -> {
+                MessageType.USER_MESSAGE -> {
                 }
 
-                33 -> {
+                MessageType.OBSERVATION_CHAT -> {
                     var fileObservation = try {
                         realm.where(ObservationChat::class.java).equalTo("message.id", messageId).findFirst()
                     }catch (e: Exception){
@@ -93,7 +94,7 @@ class AcknowledgmentReceiver(
             var messageId = message.id
 
             when (message.messageType) {
-                1 -> {
+                MessageType.SOS -> {
                     var messageSos = try {
                         realm.where(MessageSos::class.java).equalTo("message.id", messageId).findFirst()
                     }catch (e: Exception){
@@ -109,7 +110,7 @@ class AcknowledgmentReceiver(
                     ConversationHelper.updateConversation(realm, messageRef, firstEid)
 
                 }
-                33 -> {
+                MessageType.OBSERVATION_CHAT -> {
                     var fileObservation = try {
                         realm.where(ObservationChat::class.java).equalTo("message.id", messageId).findFirst()
                     }catch (e: Exception){

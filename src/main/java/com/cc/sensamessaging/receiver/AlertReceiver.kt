@@ -7,6 +7,7 @@ import com.cc.sensamessaging.data.model.GeoPolygon
 import com.cc.sensamessaging.data.model.MessageAlert
 import com.cc.sensamessaging.data.model.ParkMetadata
 import com.cc.sensamessaging.format.GenericFormat
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.notification.NotificationManager
 import io.realm.Realm
 
@@ -19,8 +20,8 @@ class AlertReceiver : Receiver {
 
     override fun handleMessage(): Boolean {
         return when (messageReceived.messageType()) {
-            21 -> handleAlert()
-            22 -> handleAlertSolved()
+            MessageType.TYPE_ALERT -> handleAlert()
+            MessageType.TYPE_ALERT_SOLVED -> handleAlertSolved()
             else -> false
         }
     }
@@ -49,7 +50,7 @@ class AlertReceiver : Receiver {
         alert.message?.apply {
             // The event ids are joined with ", ", so ["e1","e2"] gives "e1, e2" as the
             // conversation key.
-            conversation = ConversationHelper.createConversation(alert.realm, null, messageReceived.eventId().joinToString(), messageReceived.senderId(), 21).apply {
+            conversation = ConversationHelper.createConversation(alert.realm, null, messageReceived.eventId().joinToString(), messageReceived.senderId(), MessageType.TYPE_ALERT).apply {
                 isRegistered = true
             }
         }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cc.sensamessaging.data.prefs.UserPreferences
 import com.cc.sensamessaging.format.GenericFormat
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.network.SensaRouter
 import com.cc.sensamessaging.notification.NotificationManager
 import com.cc.sensamessaging.sender.MessageFactory
@@ -24,14 +25,14 @@ class MessageReceiver(val realm: Realm, private val messageReceived: GenericForm
     init {
         Log.d("SaveMessageReceived", messageReceived.toString())
         val receiver: Receiver = when (messageReceived.messageType()) {
-            21, 22 -> AlertReceiver(realm, messageReceived, notificationManager)
-            5, 20 -> AcknowledgmentReceiver(realm, messageReceived, notificationManager)
-            9 -> TeamMessageReceiver(realm, messageReceived, notificationManager)
-            1, 19 -> SosReceiver(realm, messageReceived, notificationManager)
-            33 -> ObservationChatReceiver(realm, messageReceived, notificationManager)
-            32, 35 -> RentalReceiver(realm, messageReceived, notificationManager)
-            23 -> TrafficReceiver(realm, messageReceived, notificationManager)
-            36 -> RoundTripReceiver(realm, messageReceived, notificationManager)
+            MessageType.TYPE_ALERT, MessageType.TYPE_ALERT_SOLVED -> AlertReceiver(realm, messageReceived, notificationManager)
+            MessageType.RECEIVED_MESSAGE_ACK, MessageType.TYPE_SOS_READ -> AcknowledgmentReceiver(realm, messageReceived, notificationManager)
+            MessageType.USER_MESSAGE -> TeamMessageReceiver(realm, messageReceived, notificationManager)
+            MessageType.SOS, MessageType.SOS_FROM_EPP -> SosReceiver(realm, messageReceived, notificationManager)
+            MessageType.OBSERVATION_CHAT -> ObservationChatReceiver(realm, messageReceived, notificationManager)
+            MessageType.RENTAL_ROCKSTAR, MessageType.RENTAL_IRIDIUM -> RentalReceiver(realm, messageReceived, notificationManager)
+            MessageType.TYPE_TRAFFIC_INFO -> TrafficReceiver(realm, messageReceived, notificationManager)
+            MessageType.ROUND_TRIP_MESSAGE -> RoundTripReceiver(realm, messageReceived, notificationManager)
             else -> DefaultReceiver(realm, messageReceived, notificationManager)
         }
 
@@ -57,7 +58,7 @@ class MessageReceiver(val realm: Realm, private val messageReceived: GenericForm
             realm.executeTransaction { msg = createReceivedAck() }
 
             //Send ack to sender
-            router.sendMessage(msg, 5)
+            router.sendMessage(msg, MessageType.RECEIVED_MESSAGE_ACK)
         }
 
         realm.close()
@@ -74,6 +75,6 @@ class MessageReceiver(val realm: Realm, private val messageReceived: GenericForm
             eid.add(messageReceived.senderId())
         }
 
-        return MessageFactory.createAckMessage(realm, 5, messageReceived.messageId(), eid.joinToString())
+        return MessageFactory.createAckMessage(realm, MessageType.RECEIVED_MESSAGE_ACK, messageReceived.messageId(), eid.joinToString())
     }
 }

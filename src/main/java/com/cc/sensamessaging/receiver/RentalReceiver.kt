@@ -3,6 +3,7 @@ package com.cc.sensamessaging.receiver
 import com.cc.sensamessaging.data.model.SatelliteRental
 import com.cc.sensamessaging.format.GenericFormat
 import com.cc.sensamessaging.model.EtpTokenParam
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.model.SatTokenMessage
 import com.cc.sensamessaging.model.SemApi
 import com.cc.sensamessaging.notification.NotificationManager
@@ -17,10 +18,10 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
         // Type 35 is Iridium rental and type 32 is Rockstar rental. Other types do nothing, but
         // the method still returns true, so no other receiver runs.
         when (messageReceived.messageType()) {
-            35 -> {
+            MessageType.RENTAL_IRIDIUM -> {
                 handleIridiumRental()
             }
-            32 -> {
+            MessageType.RENTAL_ROCKSTAR -> {
                 handleRockstarRental()
             }
         }

@@ -3,6 +3,7 @@ package com.cc.sensamessaging.receiver
 import com.cc.sensamessaging.data.helper.ConversationHelper
 import com.cc.sensamessaging.data.model.MessageSos
 import com.cc.sensamessaging.format.GenericFormat
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.notification.NotificationManager
 import io.realm.Realm
 
@@ -23,7 +24,7 @@ class SosReceiver(realm: Realm, messageReceived: GenericFormat, notificationMana
         message.message = createMessage()
         // The SOS of a new event opens its conversation, as the synchronisation does.
         message.message?.apply {
-            conversation = conversation ?: ConversationHelper.createConversation(realm, null, firstEid, senderId, 1).apply {
+            conversation = conversation ?: ConversationHelper.createConversation(realm, null, firstEid, senderId, MessageType.SOS).apply {
                 isRegistered = true
                 conversationName = getSender()?.toString() ?: senderId
                 lastMessageDate = sendDate

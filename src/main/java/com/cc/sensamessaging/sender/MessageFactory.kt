@@ -14,6 +14,7 @@ import com.cc.sensamessaging.data.model.ParkMetadata
 import com.cc.sensamessaging.data.model.TeamMessage
 import com.cc.sensamessaging.data.model.UserData
 import com.cc.sensamessaging.data.model.UserPicture
+import com.cc.sensamessaging.model.MessageType
 
 import io.realm.Realm
 import io.realm.kotlin.createObject
@@ -81,7 +82,7 @@ class MessageFactory {
             messageSos.isRead = isRead
             messageSos.ref = ref
 
-            val message = createMessage(realm, 1)
+            val message = createMessage(realm, MessageType.SOS)
             messageSos.message = message
 
             return message.id
@@ -164,7 +165,7 @@ class MessageFactory {
                 messageTeam.isMe = isMe
                 messageTeam.ref = ref
 
-                val message = createMessage(realm, 9, teamConversation.conversation)
+                val message = createMessage(realm, MessageType.USER_MESSAGE, teamConversation.conversation)
                 messageTeam.message = message
                 teamConversation.addMessage(messageTeam)
 
@@ -202,7 +203,7 @@ class MessageFactory {
             // With no matching observation this is null. The message then gets a conversation from
             // assignConversation, and the chat is not added to any observation.
             val conversation = messageObservation?.message?.conversation
-            val message = createMessage(realm, 33, conversation)
+            val message = createMessage(realm, MessageType.OBSERVATION_CHAT, conversation)
             chatMessage.message = message
 
             messageObservation?.addObservationChat(chatMessage)
@@ -235,7 +236,7 @@ class MessageFactory {
                     messageTraffic.longitude = user.userLongitude
                     messageTraffic.isReceivedByMessage = false
 
-                    val message = createMessage(realm, 7)
+                    val message = createMessage(realm, MessageType.TRAFFIC_INFO)
                     messageTraffic.message = message
                     messageTraffic.trafficItem = it
 

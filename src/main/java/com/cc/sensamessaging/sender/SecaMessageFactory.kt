@@ -11,6 +11,7 @@ import com.cc.sensamessaging.data.model.MessageAlert
 import com.cc.sensamessaging.data.model.MessageSos
 import com.cc.sensamessaging.data.model.ObservationChat
 import com.cc.sensamessaging.data.model.UserData
+import com.cc.sensamessaging.model.MessageType
 
 import io.realm.Realm
 
@@ -76,13 +77,13 @@ class SecaMessageFactory {
             val conversation = ConversationHelper.findConversationById(realm, conversationId)
             if (conversation != null) {
                 when (conversation.conversationType) {
-                    1, 19 -> {
+                    MessageType.SOS, MessageType.SOS_FROM_EPP -> {
                         // The conversation already exists, so an empty recipient list is enough.
                         // Recipients only matter when a conversation has to be created.
                         return createSos(realm, text, listOf(), conversation)
                     }
                     // Observation conversations (2, 14) take replies as observation chats, as 33 does.
-                    2, 14, 33 -> {
+                    MessageType.POACHING_OBSERVATION, MessageType.UNSAFE_SITUATION, MessageType.OBSERVATION_CHAT -> {
                         return createObservationChat(realm, text, listOf(), conversation)
                     }
                 }
@@ -122,14 +123,14 @@ class SecaMessageFactory {
             // list's toString(). For example, listOf("a", "b") gives "[a, b]".
             val finalConversation = conversation ?: ConversationHelper
                     .createConversation(realm, null, null, recipient.toString(),
-                            1).apply {
+                            MessageType.SOS).apply {
                         this.conversationName = recipient.toString()
                         this.lastMessageDate = Date()
                         this.isInitiatedByMe = true
                     }
             // The message type 1 matches the conversation type created above. The returned id is
             // the Message UUID, not an id of the SOS object.
-            sos.message = SecaMessageFactory.createMessage(realm, 1, finalConversation)
+            sos.message = SecaMessageFactory.createMessage(realm, MessageType.SOS, finalConversation)
             return sos.message!!.id
         }
 
@@ -160,13 +161,13 @@ class SecaMessageFactory {
             // Same as SOS, but the new conversation and the message both use type 33.
             val finalConversation: Conversation = conversation ?: ConversationHelper
                     .createConversation(realm, null, null, recipient.toString(),
-                            33).apply {
+                            MessageType.OBSERVATION_CHAT).apply {
                         this.conversationName = recipient.toString()
                         this.lastMessageDate = Date()
                         this.isInitiatedByMe = true
                     }
             //Create the message
-            observationChat.message = SecaMessageFactory.createMessage(realm, 33, finalConversation)
+            observationChat.message = SecaMessageFactory.createMessage(realm, MessageType.OBSERVATION_CHAT, finalConversation)
             return observationChat.message!!.id
         }
 
@@ -206,7 +207,7 @@ class SecaMessageFactory {
             //Create a new conversation for the alert
             val conversation = ConversationHelper
                     .createConversation(realm, null, null,
-                            recipient.toString(), 21).apply {
+                            recipient.toString(), MessageType.TYPE_ALERT).apply {
                         // Alert conversations take the alert title as their name, while SOS
                         // conversations use the recipient list.
                         this.conversationName = alertTitle
@@ -214,7 +215,7 @@ class SecaMessageFactory {
                         this.isInitiatedByMe = true
                     }
             //Create the message
-            alert.message = SecaMessageFactory.createMessage(realm, 21, conversation)
+            alert.message = SecaMessageFactory.createMessage(realm, MessageType.TYPE_ALERT, conversation)
             // Unlike the other creators, this returns the alert object itself rather than a
             // message id.
             return alert

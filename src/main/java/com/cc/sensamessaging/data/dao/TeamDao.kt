@@ -2,6 +2,7 @@ package com.cc.sensamessaging.data.dao
 
 import com.cc.sensamessaging.data.helper.ConversationHelper
 import com.cc.sensamessaging.data.model.Member
+import com.cc.sensamessaging.data.model.TYPE_TRAVELLER
 import com.cc.sensamessaging.data.model.TeamConversation
 
 import io.realm.Realm
@@ -31,7 +32,7 @@ class TeamDao {
     fun getAllMembers(realm: Realm): RealmQuery<Member> {
         // Returns the query unexecuted so callers can add filters. Type 0 is the same filter
         // QueryHelper.findTeamMemberById uses.
-        return realm.where(Member::class.java).equalTo("type", 0)
+        return realm.where(Member::class.java).equalTo("type", TYPE_TRAVELLER)
     }
 
     /**

@@ -3,8 +3,10 @@ package com.cc.sensamessaging.data.helper
 import com.cc.sensamessaging.data.model.Conversation
 import com.cc.sensamessaging.data.model.Member
 import com.cc.sensamessaging.data.model.Message
+import com.cc.sensamessaging.data.model.TYPE_TRAVELLER
 import com.cc.sensamessaging.data.model.TeamConversation
 import com.cc.sensamessaging.data.model.UserData
+import com.cc.sensamessaging.model.MessageType
 
 import io.realm.Realm
 
@@ -50,7 +52,7 @@ class ConversationHelper {
             val recipient = members.filterNotNull().joinToString { memberId -> memberId.semId }
             val globalEid = userData?.globalEid ?: ""
             // Team conversations are always created with conversation type 9.
-            newTeamConversation.conversation = createConversation(realm, globalEid, null, recipient, 9)
+            newTeamConversation.conversation = createConversation(realm, globalEid, null, recipient, MessageType.USER_MESSAGE)
             return newTeamConversation
         }
 
@@ -62,7 +64,7 @@ class ConversationHelper {
                     .equalTo("name", defaultName).findFirst()
             if (defaultConversation == null) {
                 val existingTeam = realm.where(Member::class.java)
-                        .equalTo("type", 0)
+                        .equalTo("type", TYPE_TRAVELLER)
                         .findAll()
 
                 if (!existingTeam.isEmpty()) {
@@ -105,10 +107,10 @@ class ConversationHelper {
             // Types 1 and 7 reuse an open conversation, types 5 and 6 get none, and every other
             // type always gets a new conversation.
             return when (conversationType) {
-                1,
-                7 -> findOpenConversationOrCreateNewConversation(realm, userData.globalEid, userData.getSemParkId(), conversationType)
-                5,
-                6 -> null
+                MessageType.SOS,
+                MessageType.TRAFFIC_INFO -> findOpenConversationOrCreateNewConversation(realm, userData.globalEid, userData.getSemParkId(), conversationType)
+                MessageType.RECEIVED_MESSAGE_ACK,
+                MessageType.READ_MESSAGE_ACK -> null
                 else -> {
                     createConversation(realm, userData.globalEid, null, userData.getSemParkId(), conversationType)
                 }

@@ -1,6 +1,7 @@
 package com.cc.sensamessaging.data.helper
 
 import com.cc.sensamessaging.data.model.Member
+import com.cc.sensamessaging.data.model.TYPE_TRAVELLER
 
 import io.realm.Realm
 
@@ -12,7 +13,7 @@ class QueryHelper {
         fun findTeamMemberById(realm: Realm, memberId: String): Member? {
             return realm.where(Member::class.java)
                     .equalTo("semId", memberId)
-                    .equalTo("type", 0).findFirst()
+                    .equalTo("type", TYPE_TRAVELLER).findFirst()
         }
     }
 }

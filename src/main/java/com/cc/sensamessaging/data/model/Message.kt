@@ -2,6 +2,7 @@ package com.cc.sensamessaging.data.model
 
 import com.cc.sensamessaging.format.MsgPackBuilder
 import com.cc.sensamessaging.format.jackson.MessageFormat
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.model.SensaMessage
 import com.cc.sensamessaging.model.moshi.MoshiBuilder
 import com.cc.sensamessaging.model.moshi.MoshiFormat
@@ -49,28 +50,28 @@ open class Message() : RealmObject(), SensaMessage {
     fun isObservation(): Boolean {
         // Type 33 is an observation chat and is not counted here; a type can match none of these
         // checks.
-        return messageType == 2
-                || messageType == 14
-                || messageType == 16
-                || messageType == 17
-                || messageType == 18
+        return messageType == MessageType.POACHING_OBSERVATION
+                || messageType == MessageType.UNSAFE_SITUATION
+                || messageType == MessageType.FAUNA_SIGHTING
+                || messageType == MessageType.FLORA_SIGHTING
+                || messageType == MessageType.HERITAGE_SIGHTING
     }
 
     fun isSos(): Boolean {
-        return messageType == 1
-                || messageType == 19
+        return messageType == MessageType.SOS
+                || messageType == MessageType.SOS_FROM_EPP
     }
 
     fun isAck(): Boolean {
-        return messageType == 5 || messageType == 6
+        return messageType == MessageType.RECEIVED_MESSAGE_ACK || messageType == MessageType.READ_MESSAGE_ACK
     }
 
     fun isTeamChat(): Boolean {
-        return messageType == 9
+        return messageType == MessageType.USER_MESSAGE
     }
 
     fun isObservationChat(): Boolean {
-        return messageType == 33
+        return messageType == MessageType.OBSERVATION_CHAT
     }
 
     // builders

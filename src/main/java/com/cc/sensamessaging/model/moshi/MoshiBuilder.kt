@@ -1,5 +1,6 @@
 package com.cc.sensamessaging.model.moshi
 
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.util.getDateFormatIso8601
 import java.util.Date
 
@@ -25,7 +26,7 @@ class MoshiBuilder {
     fun createRoundTripMessage(messageId: Long, senderId: String): MoshiFormat {
       // Addressed back to the sender itself, stamped with the current time, with both coordinates
       // zero.
-      return createMinimalMessage(36, messageId, senderId, senderId, Date(), 0.0, 0.0)
+      return createMinimalMessage(MessageType.ROUND_TRIP_MESSAGE, messageId, senderId, senderId, Date(), 0.0, 0.0)
     }
 
     fun createSosMessage(

@@ -1,5 +1,6 @@
 package com.cc.sensamessaging.model.proto
 
+import com.cc.sensamessaging.model.MessageType
 import com.cc.sensamessaging.util.getDateFormatIso8601
 import java.util.Date
 
@@ -109,7 +110,7 @@ class ProtoBuilder {
         ): MessageFormat.Message {
             // Uses the current time and 0.0, 0.0 as position.
             return createMinimalMessage(
-                36, //Round Trip message type
+                MessageType.ROUND_TRIP_MESSAGE,
                 messageId,
                 senderId,
                 senderId, //Send to itself
