@@ -57,15 +57,15 @@ public class SipManager {
 
     @SuppressLint("HardwareIds")
     private static String generateMessageID() {
-        WifiInfo wInfo;
+        WifiInfo wifiInfo;
         String macAddress;
 
         WifiManager wifiManager = (WifiManager) NgnApplication.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         //get mac address
-        wInfo = wifiManager.getConnectionInfo();
-        if (wInfo.getMacAddress() != null) {
-            macAddress = wInfo.getMacAddress().replace(":", "");
+        wifiInfo = wifiManager.getConnectionInfo();
+        if (wifiInfo.getMacAddress() != null) {
+            macAddress = wifiInfo.getMacAddress().replace(":", "");
         } else {
             macAddress = "";
         }
@@ -183,10 +183,10 @@ public class SipManager {
      * Wraps the content in a CPIM envelope with IMDN headers. Delivery reports then come back
      * keyed by messageId, for example "imdn.Message-ID: 42".
      */
-    private boolean sendSBDMessage(String content, String sRemoteParty, String messageId) {
-        Log.d(TAG, "sRemoteParty: " + sRemoteParty);
+    private boolean sendSBDMessage(String content, String remoteParty, String messageId) {
+        Log.d(TAG, "sRemoteParty: " + remoteParty);
 
-        NgnHistorySMSEvent ngnHistorySMSEvent = new NgnHistorySMSEvent(sRemoteParty, NgnHistoryEvent.StatusType.Outgoing);
+        NgnHistorySMSEvent ngnHistorySMSEvent = new NgnHistorySMSEvent(remoteParty, NgnHistoryEvent.StatusType.Outgoing);
 
         final String contentType = "message/CPIM";
         String cpimMessage = "";
@@ -194,8 +194,8 @@ public class SipManager {
         cpimMessage += "NS: imdn <urn:ietf:params:imdn>\r\n";
         cpimMessage += "imdn.Message-ID: " + messageId + "\r\n";
         // Date only, with US month abbreviations, such as year-Mon-day. No time of day is sent.
-        DateFormat df1 = new SimpleDateFormat("yyyy-MMM-d", Locale.US);
-        cpimMessage += "DateTime: " + df1.format(Calendar.getInstance().getTime()) + "\r\n";
+        DateFormat dateFormat = new SimpleDateFormat("yyyy-MMM-d", Locale.US);
+        cpimMessage += "DateTime: " + dateFormat.format(Calendar.getInstance().getTime()) + "\r\n";
         cpimMessage += "imdn.Disposition-Notification: " + "processing" + "\r\n";
         cpimMessage += "Content-type: application/octet-stream\r\n";
         // The body's length in the bytes sent: the session sends the message as UTF-8.
@@ -206,16 +206,16 @@ public class SipManager {
         Log.d(TAG, "Message send initiated" + "\r\n\r\n" + cpimMessage);
 
         ngnHistorySMSEvent.setContent(content);
-        String remotePartyUri = NgnUriUtils.makeValidSipUri(sRemoteParty);
+        String remotePartyUri = NgnUriUtils.makeValidSipUri(remoteParty);
         NgnMessagingSession imSession = NgnMessagingSession.createOutgoingSession(mSipService.getSipStack(), remotePartyUri);
-        boolean ret;
-        if (!(ret = imSession.sendTextMessage(cpimMessage, contentType))) {
+        boolean sent;
+        if (!(sent = imSession.sendTextMessage(cpimMessage, contentType))) {
             ngnHistorySMSEvent.setStatus(NgnHistoryEvent.StatusType.Failed);
         }
 
         // The session is released whether or not the send succeeded.
         NgnMessagingSession.releaseSession(imSession);
-        return ret;
+        return sent;
     }
 
     /**

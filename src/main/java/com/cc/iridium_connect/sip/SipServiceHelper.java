@@ -133,12 +133,12 @@ public abstract class SipServiceHelper extends NgnNativeService {
                     if (eventType == NgnMessagingEventTypes.INCOMING) {
                         Log.v(TAG, "INCOMING event ");
 
-                        String sRemoteParty = intent.getStringExtra(NgnMessagingEventArgs.EXTRA_REMOTE_PARTY);
+                        String remoteParty = intent.getStringExtra(NgnMessagingEventArgs.EXTRA_REMOTE_PARTY);
                         // The date extra is dereferenced directly, so it is expected on every
                         // incoming message. The GMT marker is stripped before logging.
                         String incomingDate = intent.getStringExtra(NgnMessagingEventArgs.EXTRA_DATE).replace("GMT", "");
 
-                        Log.d(TAG, "remote Party: " + sRemoteParty);
+                        Log.d(TAG, "remote Party: " + remoteParty);
                         Log.d(TAG, "incomingDate: " + incomingDate);
 
                         // An IMDN XML body is a delivery report for an earlier send. Any other
@@ -146,9 +146,9 @@ public abstract class SipServiceHelper extends NgnNativeService {
                         if (args.getContentType().equals("message/imdn+xml")) {
                             // Delivery status notification for a sent message
 
-                            SMSAckResponse mSMSAckXmlParser = SMSAckXmlParser.parseSMSAck(new String(args.getPayload()));
-                            String messageId = mSMSAckXmlParser.getMessageId();
-                            String status = mSMSAckXmlParser.getStatus();
+                            SMSAckResponse ackResponse = SMSAckXmlParser.parseSMSAck(new String(args.getPayload()));
+                            String messageId = ackResponse.getMessageId();
+                            String status = ackResponse.getStatus();
 
                             handleIncomingEvent(messageId, status);
 
