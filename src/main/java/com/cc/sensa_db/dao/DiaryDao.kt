@@ -34,12 +34,12 @@ class DiaryDao {
         realm.executeTransactionAsync({ realmTransaction ->
             val diaryPicture = realmTransaction.createObject(DiaryPicture::class.java)
             // Next id is the current maximum plus one, starting at 1 for an empty table
-            val id = realmTransaction.where(DiaryPicture::class.java).max("autoIncrementId")
+            val maxId = realmTransaction.where(DiaryPicture::class.java).max("autoIncrementId")
             // If the current maximum is 7, the new picture gets 8.
-            diaryPicture.autoIncrementId = if (id == null) {
+            diaryPicture.autoIncrementId = if (maxId == null) {
                 1L
             } else
-                id.toLong() + 1
+                maxId.toLong() + 1
             diaryPicture.path = picturePath
             diaryPicture.creationDate = Date()
 

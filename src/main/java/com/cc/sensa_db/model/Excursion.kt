@@ -19,7 +19,7 @@ open class Excursion : RealmObject() {
     /**
      * Managed instances must be changed inside a Realm write transaction, otherwise this throws.
      */
-    fun addService(s: Service) {
-        servicesList.add(s)
+    fun addService(service: Service) {
+        servicesList.add(service)
     }
 }

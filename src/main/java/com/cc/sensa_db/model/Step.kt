@@ -20,7 +20,7 @@ open class Step : RealmObject(){
      * Appends without a duplicate check; on a managed Step this must run inside a Realm write
      * transaction.
      */
-    fun addExcursion(e: Excursion){
-        excursionsList.add(e)
+    fun addExcursion(excursion: Excursion){
+        excursionsList.add(excursion)
     }
 }

@@ -91,8 +91,8 @@ class MsgPackMessageHelper {
 
             return try {
 
-                val json = getMessageByIdAndType(realm, messageId, messageType)
-                if (json != null) MsgPackUtil.toBytes(json) else null
+                val messageFormat = getMessageByIdAndType(realm, messageId, messageType)
+                if (messageFormat != null) MsgPackUtil.toBytes(messageFormat) else null
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -107,9 +107,9 @@ class MsgPackMessageHelper {
 
             return try {
 
-                val json = getMessageByIdAndType(realm, messageId, messageType)
-                if (json != null) MsgPackUtil.convertToString(
-                        json) else null
+                val messageFormat = getMessageByIdAndType(realm, messageId, messageType)
+                if (messageFormat != null) MsgPackUtil.convertToString(
+                        messageFormat) else null
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -124,12 +124,12 @@ class MsgPackMessageHelper {
 
             return try {
 
-                val json = getMessageByIdAndType(realm, messageId, messageType)
-                json?.let {
+                val messageFormat = getMessageByIdAndType(realm, messageId, messageType)
+                messageFormat?.let {
                     // The declared charset matches the ISO-8859-1 handling used for the string
                     // form of the same bytes.
                     RequestBody.create(MediaType.parse("application/vnd.msgpack; charset=iso-8859-1"), MsgPackUtil.toBytes(
-                            json))
+                            messageFormat))
                 }
 
             } catch (e: Exception) {

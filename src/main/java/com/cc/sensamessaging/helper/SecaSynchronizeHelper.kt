@@ -163,13 +163,13 @@ class SecaSynchronizeHelper {
             for (id in 1..3) {
                 // The transaction is not awaited; the delay only spaces out the three writes.
                 realm.executeTransactionAsync {
-                    val obj = it.createObject<Conversation>()
-                    obj.autoIncrementId = it.where<Conversation>().max("autoIncrementId")?.toLong()?.plus(1) ?: 1
-                    obj.conversationName = "Test ${obj.autoIncrementId}"
-                    obj.lastMessageDate = Date()
+                    val conversation = it.createObject<Conversation>()
+                    conversation.autoIncrementId = it.where<Conversation>().max("autoIncrementId")?.toLong()?.plus(1) ?: 1
+                    conversation.conversationName = "Test ${conversation.autoIncrementId}"
+                    conversation.lastMessageDate = Date()
                     // nextInt excludes its upper bound, so any of the four types is picked.
-                    obj.conversationType = conversationTypes[Random.nextInt(0, conversationTypes.size)]
-                    obj.isOpen = true
+                    conversation.conversationType = conversationTypes[Random.nextInt(0, conversationTypes.size)]
+                    conversation.isOpen = true
                 }
                 delay(5000)
             }

@@ -33,14 +33,14 @@ interface SensaMessage {
 
         fun decodeMsgPackMessage(message: String): MessageFormat? {
             return try {
-                val obj = MsgPackUtil.map(message, MessageFormat::class.java)
+                val messageFormat = MsgPackUtil.map(message, MessageFormat::class.java)
                 val mapper = ObjectMapper()
                 mapper.configure(SerializationFeature.WRITE_NULL_MAP_VALUES, false)
                 mapper.configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true)
                 mapper.configure(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true)
-                val json = mapper.writer().withDefaultPrettyPrinter().writeValueAsString(obj)
+                val json = mapper.writer().withDefaultPrettyPrinter().writeValueAsString(messageFormat)
                 println(json)
-                obj
+                messageFormat
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -49,14 +49,14 @@ interface SensaMessage {
 
         fun decodeMsgPackMessage(message: ByteArray): MessageFormat? {
             return try {
-                val obj = MsgPackUtil.map(message, MessageFormat::class.java)
+                val messageFormat = MsgPackUtil.map(message, MessageFormat::class.java)
                 val mapper = ObjectMapper()
                 mapper.configure(SerializationFeature.WRITE_NULL_MAP_VALUES, false)
                 mapper.configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true)
                 mapper.configure(DeserializationFeature.ACCEPT_EMPTY_STRING_AS_NULL_OBJECT, true)
-                val json = mapper.writer().withDefaultPrettyPrinter().writeValueAsString(obj)
+                val json = mapper.writer().withDefaultPrettyPrinter().writeValueAsString(messageFormat)
                 println(json)
-                obj
+                messageFormat
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

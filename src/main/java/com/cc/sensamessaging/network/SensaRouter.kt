@@ -165,9 +165,9 @@ abstract class SensaRouter(val context: Context) {
 
     fun dispose() {
         active = false
-        for (c in channels) {
+        for (channel in channels) {
             try {
-                c.close()
+                channel.close()
             }
             catch (e: ClosedReceiveChannelException) {
                 // Channel might be closed

@@ -62,14 +62,14 @@ class AcknowledgmentReceiver(
                 }
 
                 MessageType.OBSERVATION_CHAT -> {
-                    var fileObservation = try {
+                    var observationChat = try {
                         realm.where(ObservationChat::class.java).equalTo("message.id", messageId).findFirst()
                     }catch (e: Exception){
                         e.printStackTrace()
                         null
                     }
-                    if (fileObservation != null) {
-                        fileObservation.isDelivered = true
+                    if (observationChat != null) {
+                        observationChat.isDelivered = true
 
                     }
                 }
@@ -111,15 +111,15 @@ class AcknowledgmentReceiver(
 
                 }
                 MessageType.OBSERVATION_CHAT -> {
-                    var fileObservation = try {
+                    var observationChat = try {
                         realm.where(ObservationChat::class.java).equalTo("message.id", messageId).findFirst()
                     }catch (e: Exception){
                         e.printStackTrace()
                         null
                     }
-                    if (fileObservation != null) {
-                        fileObservation.isDelivered = true
-                        fileObservation.isRead = true
+                    if (observationChat != null) {
+                        observationChat.isDelivered = true
+                        observationChat.isRead = true
 
                     }
                     ConversationHelper.updateConversation(realm, messageRef, firstEid)

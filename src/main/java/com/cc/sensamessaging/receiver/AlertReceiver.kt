@@ -107,11 +107,11 @@ class AlertReceiver : Receiver {
      */
     private fun parseTitleDesc(msg: String): Pair<String, String> {
         return if (msg.contains("::")) {
-            val tab = msg.split("::")
-            if (tab.size == 2) {
-                Pair(tab[0], tab[1])
+            val parts = msg.split("::")
+            if (parts.size == 2) {
+                Pair(parts[0], parts[1])
             } else {
-                Pair(tab[0], "")
+                Pair(parts[0], "")
             }
         } else {
             Pair(msg, "")

@@ -54,11 +54,11 @@ class MessageReceiver(val realm: Realm, private val messageReceived: GenericForm
 
         // Acknowledge if not received by satellite, or if received by satellite and an ack was requested
         if ((needAck && !receivedBySat) || (needAck && receivedBySat && requestAck == 1)) {
-            var msg = ""
-            realm.executeTransaction { msg = createReceivedAck() }
+            var ackMessageId = ""
+            realm.executeTransaction { ackMessageId = createReceivedAck() }
 
             //Send ack to sender
-            router.sendMessage(msg, MessageType.RECEIVED_MESSAGE_ACK)
+            router.sendMessage(ackMessageId, MessageType.RECEIVED_MESSAGE_ACK)
         }
 
         realm.close()

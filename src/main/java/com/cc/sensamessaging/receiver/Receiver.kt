@@ -124,10 +124,10 @@ abstract class Receiver (
         // The sender id must have exactly three parts separated by "_", with a numeric middle
         // part. For example, "11_123_456" gives 123, while "11_123" or "11_abc_456" gives -1.
         return if (messageReceived.senderId().contains("_")) {
-            val splited = messageReceived.senderId().split("_")
-            if (splited.size == 3) {
+            val parts = messageReceived.senderId().split("_")
+            if (parts.size == 3) {
                 try {
-                    Integer.parseInt(splited[1])
+                    Integer.parseInt(parts[1])
                 } catch (e : NumberFormatException) {
                     -1
                 }

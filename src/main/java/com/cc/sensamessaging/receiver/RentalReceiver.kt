@@ -39,7 +39,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
         val satellite = realm.where(SatelliteRental::class.java).findFirst() ?: realm.createObject(SatelliteRental::class.java)
         // The old SSID is read before being overwritten, so a return can unregister the previous
         // tracker.
-        val oldIri = satellite?.iridiumSSID ?: ""
+        val oldSsid = satellite?.iridiumSSID ?: ""
 
         if (satellite != null) {
             satellite.iridiumIMEI = messageReceived.imei()
@@ -49,7 +49,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
         }
         // A blank IMEI and a blank SSID together mean the tracker was returned.
         if (messageReceived.imei().isBlank() && messageReceived.ssid().isBlank()) {
-            unregisterSatToken(oldIri)
+            unregisterSatToken(oldSsid)
             notificationMessage = "Tracker returned"
         } else {
             registerIridiumToken()
@@ -67,7 +67,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
 
         val satellite = realm.where(SatelliteRental::class.java).findFirst()
         // The old name is read before being overwritten, so a return can unregister it.
-        val oldRock = satellite?.rockstarName ?: ""
+        val oldRockstarName = satellite?.rockstarName ?: ""
 
         if (satellite != null) {
             satellite.rockstarName = messageReceived.tra()
@@ -77,7 +77,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
         }
         // A blank tra value means the tracker was returned.
         if (messageReceived.tra().isBlank()) {
-            unregisterSatToken(oldRock)
+            unregisterSatToken(oldRockstarName)
             notificationMessage = "Tracker returned"
         } else {
             notificationMessage = "Tracker rented : " + messageReceived.tra()

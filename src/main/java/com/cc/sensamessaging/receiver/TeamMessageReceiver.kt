@@ -30,25 +30,25 @@ class TeamMessageReceiver(realm: Realm, messageReceived: GenericFormat, notifica
         // this sender. It is tagged with firstEid and registered, so later messages from it match
         // the duplicate check.
         if(message.message?.conversation == null) {
-            val tc = ConversationHelper.createTeamConversation(realm, listOf(messageReceived.senderId()), null)
-            tc.conversation?.conversationEid = firstEid
-            tc.conversation?.isRegistered = true
-            message.message?.conversation = tc.conversation
-            tc.addMessage(message)
+            val teamConversation = ConversationHelper.createTeamConversation(realm, listOf(messageReceived.senderId()), null)
+            teamConversation.conversation?.conversationEid = firstEid
+            teamConversation.conversation?.isRegistered = true
+            message.message?.conversation = teamConversation.conversation
+            teamConversation.addMessage(message)
         }else {
             val conversationId = message.message?.conversation?.autoIncrementId ?: -1L
-            val trConversation = realm.where(TeamConversation::class.java)
+            val teamConversation = realm.where(TeamConversation::class.java)
                     .equalTo("conversation.autoIncrementId", conversationId)
                     .findFirst()
-            trConversation?.addMessage(message)
-            trConversation?.conversation?.isRegistered = true
+            teamConversation?.addMessage(message)
+            teamConversation?.conversation?.isRegistered = true
 
-            if(member != null && trConversation != null ) {
+            if(member != null && teamConversation != null ) {
                 // A sender not yet a member is added, and their text is appended to the name. For
                 // example, "Alpha" with a member printing "Bob" becomes "Alpha - Bob".
-                if (trConversation.members != null && !trConversation.members!!.contains(member)) {
-                    trConversation.addMember(member)
-                    trConversation.name = trConversation.name + " - " + member.toString()
+                if (teamConversation.members != null && !teamConversation.members!!.contains(member)) {
+                    teamConversation.addMember(member)
+                    teamConversation.name = teamConversation.name + " - " + member.toString()
                 }
             }
 

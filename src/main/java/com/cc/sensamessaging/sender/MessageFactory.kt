@@ -112,9 +112,9 @@ class MessageFactory {
 
             // Each path becomes a new UserPicture marked as not uploaded. An empty list leaves the
             // observation with no pictures.
-            for (item in pictures) {
+            for (path in pictures) {
                 val userPicture = realm.createObject<UserPicture>(UserPicture::class.java)
-                userPicture.absolutePath = item
+                userPicture.absolutePath = path
                 userPicture.isUploaded = false
 
                 // Add UserPicture to MessageObservation list

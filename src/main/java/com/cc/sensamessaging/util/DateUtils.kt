@@ -27,7 +27,7 @@ fun getDateFormatIso8601(date: Date): String {
 fun getDateFromFormatIso8601(date: String): Date {
     val tz = TimeZone.getTimeZone("UTC")
     // In this pattern Z is a numeric offset such as +0000, not a literal.
-    val format2 = "yyyy-MM-dd'T'HH:mm:ssZ"
+    val formatWithoutMillis = "yyyy-MM-dd'T'HH:mm:ssZ"
     return when {
         isValidFormat(FORMAT_ISO_8601, date) -> {
             // Date with milliseconds
@@ -35,9 +35,9 @@ fun getDateFromFormatIso8601(date: String): Date {
             sdf.timeZone = tz
             sdf.parse(date)
         }
-        isValidFormat(format2, date) -> {
+        isValidFormat(formatWithoutMillis, date) -> {
             // Date without milliseconds
-            val sdf = SimpleDateFormat(format2, Locale.getDefault())
+            val sdf = SimpleDateFormat(formatWithoutMillis, Locale.getDefault())
             sdf.timeZone = tz
             sdf.parse(date)
         }

@@ -36,14 +36,14 @@ object MsgPackUtil {
     /**
      * To bytes.
      *
-     * @param obj the obj
+     * @param entity the entity
      * @return the byte[]
      * @throws JSONException the json exception
      */
     @Throws(JSONException::class)
-    fun toBytes(obj: JSONEntity): ByteArray {
+    fun toBytes(entity: JSONEntity): ByteArray {
         try {
-            return mapper.writeValueAsBytes(obj)
+            return mapper.writeValueAsBytes(entity)
         } catch (e: JsonProcessingException) {
             // Only the message of the Jackson error is kept in the JSONException.
             throw JSONException(e.message)
@@ -54,19 +54,19 @@ object MsgPackUtil {
     /**
      * Convert to string.
      *
-     * @param obj the obj
+     * @param entity the entity
      * @return the string
      * @throws JSONException the json exception
      */
     @Throws(JSONException::class)
-    fun convertToString(obj: JSONEntity): String {
+    fun convertToString(entity: JSONEntity): String {
         try {
             // Every call also prints a pretty JSON copy to stdout. That copy comes from a plain
             // mapper without the settings above.
-            println(ObjectMapper().writer().withDefaultPrettyPrinter().writeValueAsString(obj))
+            println(ObjectMapper().writer().withDefaultPrettyPrinter().writeValueAsString(entity))
             // ISO-8859-1 maps each byte to exactly one char, so binary MessagePack survives the
             // trip through a String.
-            return String(mapper.writeValueAsBytes(obj), Charsets.ISO_8859_1)
+            return String(mapper.writeValueAsBytes(entity), Charsets.ISO_8859_1)
         } catch (e: UnsupportedEncodingException) {
             throw JSONException(e.message)
         } catch (e: JsonProcessingException) {

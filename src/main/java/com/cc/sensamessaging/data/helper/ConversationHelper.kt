@@ -47,9 +47,9 @@ class ConversationHelper {
             }
             newTeamConversation.members.addAll(members.filterNotNull())
             newTeamConversation.name = conversationName
-                    ?: members.filterNotNull().joinToString(" - ") { memberName -> memberName.toString() }
+                    ?: members.filterNotNull().joinToString(" - ") { member -> member.toString() }
             // Joins semIds with the default ", " separator, for example "s1, s2".
-            val recipient = members.filterNotNull().joinToString { memberId -> memberId.semId }
+            val recipient = members.filterNotNull().joinToString { member -> member.semId }
             val globalEid = userData?.globalEid ?: ""
             // Team conversations are always created with conversation type 9.
             newTeamConversation.conversation = createConversation(realm, globalEid, null, recipient, MessageType.USER_MESSAGE)

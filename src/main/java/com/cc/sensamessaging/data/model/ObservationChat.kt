@@ -77,10 +77,10 @@ open class ObservationChat : RealmObject(),
     // [longitude, latitude], 0.0 where no message is attached
     override val location: DoubleArray
         get() {
-            val ltlng = DoubleArray(2)
-            ltlng[0] = message?.longitude ?: 0.0
-            ltlng[1] = message?.latitude ?: 0.0
-            return ltlng
+            val lonLat = DoubleArray(2)
+            lonLat[0] = message?.longitude ?: 0.0
+            lonLat[1] = message?.latitude ?: 0.0
+            return lonLat
         }
 
 

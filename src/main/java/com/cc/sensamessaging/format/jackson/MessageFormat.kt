@@ -26,7 +26,7 @@ class MessageFormat @JsonCreator constructor(
     /**
      * Copies only the header fields. Properties such as geo and dta are not carried over.
      */
-    constructor(msg : MessageFormat) : this(msg.mty, msg.mid, msg.eid, msg.tsp, msg.sid, msg.msg)
+    constructor(source : MessageFormat) : this(source.mty, source.mid, source.eid, source.tsp, source.sid, source.msg)
 
     override fun messageType() : Int {
         return mty
@@ -124,8 +124,8 @@ class MessageFormat @JsonCreator constructor(
                 gen.writeString(value[0])
             } else {
                 gen.writeStartArray()
-                for (s in value) {
-                    gen.writeString(s)
+                for (eid in value) {
+                    gen.writeString(eid)
                 }
                 gen.writeEndArray()
             }

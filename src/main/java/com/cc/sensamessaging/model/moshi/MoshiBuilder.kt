@@ -32,33 +32,33 @@ class MoshiBuilder {
     fun createSosMessage(
       messageType: Int, messageId: Long, senderId: String, eid: String, date: Date, longitude: Double, latitude: Double, message: String
     ): MoshiFormat {
-      val mf = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
-      mf.apply {
+      val format = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
+      format.apply {
         this.msg = message
         dta = Dta(1, 1)
       }
-      return mf
+      return format
     }
 
     fun createAckMessage(
       messageType: Int, messageId: Long, senderId: String, eid: String, date: Date, longitude: Double, latitude: Double, messageRef: Long
     ): MoshiFormat {
-      val mf = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
-      mf.apply {
+      val format = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
+      format.apply {
         // Uses Dta(0, 1), unlike the Dta(1, 1) of the SOS, observation and team builders; ref
         // carries messageRef.
         dta = Dta(0, 1).apply {
           this.ref = messageRef
         }
       }
-      return mf
+      return format
     }
 
     fun createObservationMessage(
       messageType: Int, messageId: Long, senderId: String, eid: String, date: Date, longitude: Double, latitude: Double, description: String, observationRef: Long, quantity: Int
     ): MoshiFormat {
-      val mf = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
-      mf.apply {
+      val format = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
+      format.apply {
         this.msg = description
         // ref and qty are not constructor parameters, so they are set after Dta is built.
         dta = Dta(1, 1).apply {
@@ -66,30 +66,30 @@ class MoshiBuilder {
           this.qty = quantity
         }
       }
-      return mf
+      return format
     }
 
     fun createTeamMessage(
       messageType: Int, messageId: Long, senderId: String, eid: String, date: Date, longitude: Double, latitude: Double, message: String
     ): MoshiFormat {
-      val mf = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
-      mf.apply {
+      val format = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
+      format.apply {
         this.msg = message
         dta = Dta(1, 1)
       }
-      return mf
+      return format
     }
 
     fun createTrafficMessage(
       messageType: Int, messageId: Long, senderId: String, eid: String, date: Date, longitude: Double, latitude: Double, messageRef: Long
     ): MoshiFormat {
-      val mf = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
-      mf.apply {
+      val format = createMinimalMessage(messageType, messageId, senderId, eid, date, longitude, latitude)
+      format.apply {
         dta = Dta(0, 1).apply {
           this.ref = messageRef
         }
       }
-      return mf
+      return format
     }
 
     private fun trimEid(eid: String): String {
