@@ -56,35 +56,35 @@ object MessageStatusHelper {
      * and sending show no date, because nothing has gone out yet.
      */
     fun getStatus(context: Context, messageStatus: Int, date: Date, delivered: Boolean = false, read: Boolean = false): String {
-        var message = ""
+        var statusText = ""
         val formattedDate = simpleDateFormat.format(date)
         val status: Int = statusList.get(messageStatus)
         if (read) {
-            message = context.getText(
+            statusText = context.getText(
                     R.string.read_by).toString() + " on " + formattedDate
         } else if (delivered) {
             // Names the channel it was delivered by, taken from the message's transmission status.
-            message = context.getText(
+            statusText = context.getText(
                     R.string.delivered_by).toString() + " " + context.getText(
                     status) + " on " + formattedDate
 
         } else if (messageStatus == MessageStatus.WAITING || messageStatus == MessageStatus.SENDING) {
-            message = context.getText(status).toString()
+            statusText = context.getText(status).toString()
         } else if (messageStatus == MessageStatus.WAITING || messageStatus == MessageStatus.SENDING) {
-            message = context.getText(status).toString() + " on " + formattedDate
+            statusText = context.getText(status).toString() + " on " + formattedDate
         } else if (messageStatus == MessageStatus.WIFI || messageStatus == MessageStatus.MOBILE) {
-            message = context.getText(
+            statusText = context.getText(
                     R.string.sent_by).toString() + " " + context.getText(
                     status).toString() + " on " + formattedDate
         } else if (messageStatus == MessageStatus.SATELLITE) {
-            message = context.getText(
+            statusText = context.getText(
                     R.string.transmitted_to).toString() + " " + context.getText(
                     status).toString() + " on " + formattedDate
         } else {
-            message = context.getText(status).toString()
+            statusText = context.getText(status).toString()
         }
 
-        return message
+        return statusText
     }
 
     fun getReceivedStatus(context: Context, message: Message): String {
