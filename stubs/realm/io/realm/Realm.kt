@@ -182,9 +182,9 @@ class Realm private constructor(private val configuration: RealmConfiguration, i
         }
 
         /** The value at a field name or a dotted path through linked objects; null past a null link. */
-        internal fun valueAt(obj: Any?, path: String): Any? = path.split('.').fold(obj) { o, name ->
-            if (o == null) null else (fieldsOf(o.javaClass).firstOrNull { it.name == name }
-                ?: throw IllegalArgumentException("Invalid field name: '$name' in ${o.javaClass.simpleName}")).get(o)
+        internal fun valueAt(obj: Any?, path: String): Any? = path.split('.').fold(obj) { current, name ->
+            if (current == null) null else (fieldsOf(current.javaClass).firstOrNull { it.name == name }
+                ?: throw IllegalArgumentException("Invalid field name: '$name' in ${current.javaClass.simpleName}")).get(current)
         }
     }
 }

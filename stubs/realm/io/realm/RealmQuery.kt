@@ -21,7 +21,7 @@ class RealmQuery<E : RealmModel> internal constructor(private val realm: Realm, 
     fun equalTo(field: String, value: Boolean?) = where(field) { it == value }
     fun notEqualTo(field: String, value: Int) = where(field) { key(it) != key(value) }
 
-    fun `in`(field: String, values: Array<out Any?>) = where(field) { v -> values.any { key(it) == key(v) } }
+    fun `in`(field: String, values: Array<out Any?>) = where(field) { fieldValue -> values.any { key(it) == key(fieldValue) } }
 
     @Suppress("UNCHECKED_CAST")
     fun sort(field: String, sortOrder: Sort) = apply {
