@@ -2012,8 +2012,7 @@ public class R7GenericDevice extends ConnectDevice {
             parameters().add(descentTimeParameter);
             airborneAlertParameters.add(descentTimeParameter);
 
-            // Three modes: off, hover, and fixed-wing. Its number is 265 = 0x0109, which leaves a
-            // gap after 261 in this file.
+            // Three modes: off, hover, and fixed-wing. Its number is 265 = 0x0109.
             DeviceParameter hoverAlertStatusParameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterHoverAlertStatus.ordinal(), 265, UUID.fromString("00008888-8888-8888-8888-888888880109"), "Flight Status Mode", "Alerts can be generated for hover events, or takeoff/landing events ");
             hoverAlertStatusParameter.addValueOption(R7GenericDeviceValueHoverAlertStatus.R7GenericDeviceValueHoverAlertStatusOff.ordinal(), "Off");
             hoverAlertStatusParameter.addValueOption(R7GenericDeviceValueHoverAlertStatus.R7GenericDeviceValueHoverAlertStatusHover.ordinal(), "Hover");
