@@ -17,9 +17,10 @@ class CharacteristicChangedRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Changes on the rssi characteristic go to requestCharacteristicsOf instead of the general
-		// handler. Every other characteristic forwards its value to onCharacteristicChangedOf.
-		if (ConnectComms.getRssiCharacteristicOf(owner.comms) != null && characteristic.equals(ConnectComms.getRssiCharacteristicOf(owner.comms))) {
+		// Changes on the changed-attribute characteristic go to requestCharacteristicsOf instead of
+		// the general handler. Every other characteristic forwards its value to
+		// onCharacteristicChangedOf.
+		if (ConnectComms.getChangedAttributeCharacteristicOf(owner.comms) != null && characteristic.equals(ConnectComms.getChangedAttributeCharacteristicOf(owner.comms))) {
 			ConnectComms.requestCharacteristicsOf(owner.comms, value);
 		} else {
 			ConnectComms.onCharacteristicChangedOf(owner.comms, characteristic, value);

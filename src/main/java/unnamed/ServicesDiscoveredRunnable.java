@@ -24,28 +24,28 @@ class ServicesDiscoveredRunnable implements Runnable {
 	public void run() {
 		for (BluetoothGattService service : gatt.getServices()) {
 			for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
-				if (characteristic.getUuid().equals(ConnectComms.getPairingServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getReceiveUuid())) {
 					ConnectComms.setReceiveCharacteristicOf(owner.comms, characteristic);
-					// Receive and outbox get notifications, while rssi and message get
+					// Receive and outbox get notifications, while changed-attribute and message get
 					// indications. Each is enabled from the value just stored in comms.
 					ConnectComms.getWriterOf(owner.comms).enableNotification(ConnectComms.getReceiveCharacteristicOf(owner.comms), true);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getMessageServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getOutboxUuid())) {
 					ConnectComms.setOutboxCharacteristicOf(owner.comms, characteristic);
 					ConnectComms.getWriterOf(owner.comms).enableNotification(ConnectComms.getOutboxCharacteristicOf(owner.comms), true);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getParameterServiceUuid())) {
-					ConnectComms.setRssiCharacteristicOf(owner.comms, characteristic);
-					ConnectComms.getWriterOf(owner.comms).enableIndication(ConnectComms.getRssiCharacteristicOf(owner.comms), true);
+				if (characteristic.getUuid().equals(ConnectComms.getChangedAttributeUuid())) {
+					ConnectComms.setChangedAttributeCharacteristicOf(owner.comms, characteristic);
+					ConnectComms.getWriterOf(owner.comms).enableIndication(ConnectComms.getChangedAttributeCharacteristicOf(owner.comms), true);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getFileServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getMessageUuid())) {
 					ConnectComms.setMessageCharacteristicOf(owner.comms, characteristic);
 					ConnectComms.getWriterOf(owner.comms).enableIndication(ConnectComms.getMessageCharacteristicOf(owner.comms), true);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getGprsServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getLockUuid())) {
 					ConnectComms.setLockCharacteristicOf(owner.comms, characteristic);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getLogServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getLocationUuid())) {
 					ConnectComms.setLocationCharacteristicOf(owner.comms, characteristic);
 				}
 				if (characteristic.getUuid().equals(ConnectComms.getSoftwareRevisionUuid())) {
@@ -54,28 +54,28 @@ class ServicesDiscoveredRunnable implements Runnable {
 				if (characteristic.getUuid().equals(ConnectComms.getDeviceNameUuid())) {
 					ConnectComms.setNameCharacteristicOf(owner.comms, characteristic);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getLogTransferUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getBleVersionUuid())) {
 					ConnectComms.setBleVersionCharacteristicOf(owner.comms, characteristic);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getMainServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getWriteUuid())) {
 					ConnectComms.setWriteCharacteristicOf(owner.comms, characteristic);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getStatusServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getImeiUuid())) {
 					ConnectComms.setImeiCharacteristicOf(owner.comms, characteristic);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getSatelliteServiceUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getBatteryUuid())) {
 					ConnectComms.setBatteryCharacteristicOf(owner.comms, characteristic);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getEventUuid())) {
-					ConnectComms.setTemperatureCharacteristicOf(owner.comms, characteristic);
+				if (characteristic.getUuid().equals(ConnectComms.getPowerStatusUuid())) {
+					ConnectComms.setPowerStatusCharacteristicOf(owner.comms, characteristic);
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getMailboxUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getRawMessagingUuid())) {
 					ConnectComms.setRawMessagingCharacteristicOf(owner.comms, characteristic);
 					// Raw messaging and comms values are requested as soon as each is found, while
 					// the loop is still running.
 					ConnectComms.getWriterOf(owner.comms).queueRead(ConnectComms.getRawMessagingCharacteristicOf(owner.comms));
 				}
-				if (characteristic.getUuid().equals(ConnectComms.getSensorUuid())) {
+				if (characteristic.getUuid().equals(ConnectComms.getCommsUuid())) {
 					ConnectComms.setCommsCharacteristicOf(owner.comms, characteristic);
 					ConnectComms.getWriterOf(owner.comms).queueRead(ConnectComms.getCommsCharacteristicOf(owner.comms));
 				}

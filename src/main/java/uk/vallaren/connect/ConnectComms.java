@@ -146,25 +146,25 @@ import unnamed.SetParameterPacket;
 public class ConnectComms {
     private final static String LOG_TAG = "CONNECT";
 
-    private static final UUID mainServiceUuid = UUID.fromString("cf17c69c-9d80-4ffb-8fa3-f81a83170cef");
-    private static final UUID pairingServiceUuid = UUID.fromString("d0701859-7e41-47b1-af19-fb305f98ab51");
-    private static final UUID fileServiceUuid = UUID.fromString("4de3e821-2f25-4da0-b696-d06f81f46a52");
-    private static final UUID messageServiceUuid = UUID.fromString("a7a6f930-1ad0-4a68-9d85-1228fc3e5c19");
+    private static final UUID writeUuid = UUID.fromString("cf17c69c-9d80-4ffb-8fa3-f81a83170cef");
+    private static final UUID receiveUuid = UUID.fromString("d0701859-7e41-47b1-af19-fb305f98ab51");
+    private static final UUID messageUuid = UUID.fromString("4de3e821-2f25-4da0-b696-d06f81f46a52");
+    private static final UUID outboxUuid = UUID.fromString("a7a6f930-1ad0-4a68-9d85-1228fc3e5c19");
     private static final UUID softwareRevisionUuid = UUID.fromString("00002a28-0000-1000-8000-00805f9b34fb");
-    private static final UUID statusServiceUuid = UUID.fromString("b266cf58-8aa9-4491-a3e6-4876b4ee6efc");
-    private static final UUID gprsServiceUuid = UUID.fromString("049e8f08-78a3-443a-9517-58dab1ce721d");
-    private static final UUID logServiceUuid = UUID.fromString("d6f3af9a-cea4-4220-a7ee-8eced1534af3");
-    private static final UUID satelliteServiceUuid = UUID.fromString("8c0a3f8b-fccb-482a-8406-e6ad57b324f4");
+    private static final UUID imeiUuid = UUID.fromString("b266cf58-8aa9-4491-a3e6-4876b4ee6efc");
+    private static final UUID lockUuid = UUID.fromString("049e8f08-78a3-443a-9517-58dab1ce721d");
+    private static final UUID locationUuid = UUID.fromString("d6f3af9a-cea4-4220-a7ee-8eced1534af3");
+    private static final UUID batteryUuid = UUID.fromString("8c0a3f8b-fccb-482a-8406-e6ad57b324f4");
 
-    private static final UUID parameterServiceUuid = UUID.fromString("a84c417a-3380-4a4b-a885-f926a647bb3c");
+    private static final UUID changedAttributeUuid = UUID.fromString("a84c417a-3380-4a4b-a885-f926a647bb3c");
 
     private static final UUID gpsUuid = UUID.fromString("9c6edb37-11e7-4055-9fc7-ee27d10d6848");
     private static final UUID iridiumUuid = UUID.fromString("0063046d-51f7-4c5b-be3a-37fce82a5500");
-    private static final UUID eventUuid = UUID.fromString("811ce202-883e-4aea-af13-420353c05f7e");
-    private static final UUID mailboxUuid = UUID.fromString("c7de1b97-882d-4c52-9a79-8f87bd9a9a4f");
-    private static final UUID sensorUuid = UUID.fromString("0e1cc964-da87-4ba7-9490-05045b1d06ab");
+    private static final UUID powerStatusUuid = UUID.fromString("811ce202-883e-4aea-af13-420353c05f7e");
+    private static final UUID rawMessagingUuid = UUID.fromString("c7de1b97-882d-4c52-9a79-8f87bd9a9a4f");
+    private static final UUID commsUuid = UUID.fromString("0e1cc964-da87-4ba7-9490-05045b1d06ab");
     private static final UUID deviceNameUuid = UUID.fromString("00002a00-0000-1000-8000-00805f9b34fb");
-    private static final UUID logTransferUuid = UUID.fromString("3022c979-a94b-47c6-ad0d-ac1daa39114d");
+    private static final UUID bleVersionUuid = UUID.fromString("3022c979-a94b-47c6-ad0d-ac1daa39114d");
 
     private static final String[] knownApplicationHashes = {
             "2f55d7cf4c8eef2582fd367bcc753cbc",
@@ -443,8 +443,8 @@ public class ConnectComms {
     private BluetoothGattCharacteristic lockCharacteristic = null;
     private BluetoothGattCharacteristic locationCharacteristic = null;
     private BluetoothGattCharacteristic batteryCharacteristic = null;
-    private BluetoothGattCharacteristic rssiCharacteristic = null;
-    private BluetoothGattCharacteristic temperatureCharacteristic = null;
+    private BluetoothGattCharacteristic changedAttributeCharacteristic = null;
+    private BluetoothGattCharacteristic powerStatusCharacteristic = null;
     private BluetoothGattCharacteristic rawMessagingCharacteristic = null;
     private BluetoothGattCharacteristic commsCharacteristic = null;
     private BluetoothGattCharacteristic nameCharacteristic = null;
@@ -1086,7 +1086,7 @@ public class ConnectComms {
 
                 case 201:
                 case 202:
-                    requestCharacteristic(eventUuid);
+                    requestCharacteristic(powerStatusUuid);
                     break;
 
                 case 217:
@@ -1130,8 +1130,8 @@ public class ConnectComms {
         return null;
     }
 
-    public static UUID getPairingServiceUuid() {
-        return pairingServiceUuid;
+    public static UUID getReceiveUuid() {
+        return receiveUuid;
     }
 
     private void handleCommandResponse(final short sequence, final R7CommandType type, final byte[] message) {
@@ -1348,8 +1348,8 @@ public class ConnectComms {
         return instance;
     }
 
-    public static UUID getSatelliteServiceUuid() {
-        return satelliteServiceUuid;
+    public static UUID getBatteryUuid() {
+        return batteryUuid;
     }
 
     private void handleTrackerStatus(byte[] message) {
@@ -1394,8 +1394,8 @@ public class ConnectComms {
         }
     }
 
-    public static UUID getParameterServiceUuid() {
-        return parameterServiceUuid;
+    public static UUID getChangedAttributeUuid() {
+        return changedAttributeUuid;
     }
 
     private void handleLogIndex(byte[] message) {
@@ -1438,8 +1438,8 @@ public class ConnectComms {
         }
     }
 
-    public static UUID getLogTransferUuid() {
-        return logTransferUuid;
+    public static UUID getBleVersionUuid() {
+        return bleVersionUuid;
     }
 
     private void handleLogSegment(byte[] message) {
@@ -1460,8 +1460,8 @@ public class ConnectComms {
         }
     }
 
-    public static UUID getMainServiceUuid() {
-        return mainServiceUuid;
+    public static UUID getWriteUuid() {
+        return writeUuid;
     }
 
     private void handleGprsConfig(byte[] response) {
@@ -1484,36 +1484,36 @@ public class ConnectComms {
         }
     }
 
-    public static UUID getEventUuid() {
-        return eventUuid;
+    public static UUID getPowerStatusUuid() {
+        return powerStatusUuid;
     }
 
-    public static UUID getMailboxUuid() {
-        return mailboxUuid;
+    public static UUID getRawMessagingUuid() {
+        return rawMessagingUuid;
     }
 
-    public static UUID getSensorUuid() {
-        return sensorUuid;
+    public static UUID getCommsUuid() {
+        return commsUuid;
     }
 
-    public static UUID getFileServiceUuid() {
-        return fileServiceUuid;
+    public static UUID getMessageUuid() {
+        return messageUuid;
     }
 
-    public static UUID getMessageServiceUuid() {
-        return messageServiceUuid;
+    public static UUID getOutboxUuid() {
+        return outboxUuid;
     }
 
-    public static UUID getGprsServiceUuid() {
-        return gprsServiceUuid;
+    public static UUID getLockUuid() {
+        return lockUuid;
     }
 
-    public static UUID getStatusServiceUuid() {
-        return statusServiceUuid;
+    public static UUID getImeiUuid() {
+        return imeiUuid;
     }
 
-    public static UUID getLogServiceUuid() {
-        return logServiceUuid;
+    public static UUID getLocationUuid() {
+        return locationUuid;
     }
 
     private void clearStoredMac() {
@@ -1779,8 +1779,8 @@ public class ConnectComms {
         lockCharacteristic = null;
         locationCharacteristic = null;
         batteryCharacteristic = null;
-        rssiCharacteristic = null;
-        temperatureCharacteristic = null;
+        changedAttributeCharacteristic = null;
+        powerStatusCharacteristic = null;
         rawMessagingCharacteristic = null;
         commsCharacteristic = null;
 
@@ -2164,8 +2164,8 @@ public class ConnectComms {
             ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeBatteryUpdate);
             dispatchEvent(action);
 
-            if (temperatureCharacteristic != null) {
-                gattWriter.read(temperatureCharacteristic);
+            if (powerStatusCharacteristic != null) {
+                gattWriter.read(powerStatusCharacteristic);
             }
         } else {
             notifyNotConnected();
@@ -2581,12 +2581,12 @@ public class ConnectComms {
         comms.outboxCharacteristic = value;
     }
 
-    public static BluetoothGattCharacteristic getRssiCharacteristicOf(ConnectComms comms) {
-        return comms.rssiCharacteristic;
+    public static BluetoothGattCharacteristic getChangedAttributeCharacteristicOf(ConnectComms comms) {
+        return comms.changedAttributeCharacteristic;
     }
 
-    public static void setRssiCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
-        comms.rssiCharacteristic = value;
+    public static void setChangedAttributeCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.changedAttributeCharacteristic = value;
     }
 
     public static BluetoothGattCharacteristic getMessageCharacteristicOf(ConnectComms comms) {
@@ -2637,8 +2637,8 @@ public class ConnectComms {
         comms.batteryCharacteristic = value;
     }
 
-    public static void setTemperatureCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
-        comms.temperatureCharacteristic = value;
+    public static void setPowerStatusCharacteristicOf(ConnectComms comms, BluetoothGattCharacteristic value) {
+        comms.powerStatusCharacteristic = value;
     }
 
     public static BluetoothGattCharacteristic getRawMessagingCharacteristicOf(ConnectComms comms) {
