@@ -16,10 +16,10 @@ public class ConnectDevice {
     protected ArrayList<DeviceParameter> parameters = new ArrayList<>();
     protected ArrayList<DeviceParameterGroup> groups = new ArrayList<>();
 
-    public ConnectDevice(ConnectComms transport, String identifier, String modelName) {
-        comms = transport;
-        name = identifier;
-        version = modelName;
+    public ConnectDevice(ConnectComms comms, String name, String version) {
+        this.comms = comms;
+        this.name = name;
+        this.version = version;
     }
 
     public ArrayList<UUID> characteristics() {
@@ -78,7 +78,7 @@ public class ConnectDevice {
     public void initialConnection() {
     }
 
-    protected void requestParameter2(int identifier) {
+    protected void requestParameterValue(int identifier) {
         DeviceParameter param = parameterForIdentifier(identifier);
         if (param!=null) {
             comms.requestCharacteristic(param.getCharacteristic());
@@ -100,7 +100,7 @@ public class ConnectDevice {
         parameterForIdentifier(identifier);
     }
 
-    public void valueUpdated(UUID characterisic, byte [] value) {
+    public void valueUpdated(UUID characteristic, byte [] value) {
     }
 
     public void requestAll() {

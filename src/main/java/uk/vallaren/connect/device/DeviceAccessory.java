@@ -7,8 +7,8 @@ import com.google.common.collect.Lists;
 public class DeviceAccessory {
     private ArrayList<DeviceAccessoryParameter> params = Lists.newArrayList();
 
-    public DeviceAccessory(ArrayList<DeviceAccessoryParameter> anyParams) {
-        params.addAll(anyParams);
+    public DeviceAccessory(ArrayList<DeviceAccessoryParameter> parameters) {
+        params.addAll(parameters);
     }
 
     public ArrayList<DeviceAccessoryParameter> getParams() {

@@ -148,8 +148,8 @@ public class R7GenericDevice extends ConnectDevice {
 	 * Reordering or inserting constants in any of these enums changes the ids used here.
 	 */
 	public R7GenericDevice(ConnectComms connectComms,
-			String deviceName, String deviceUid) {
-		super(connectComms, deviceName, deviceUid);
+			String deviceName, String version) {
+		super(connectComms, deviceName, version);
 		
 		// The context is held only while parameters are built, because every getText label below
 		// reads it. It is set back to null at the end of the constructor.
@@ -1869,20 +1869,20 @@ public class R7GenericDevice extends ConnectDevice {
             this.externalPowerParameters.add(parameter);
 
             // GPRS MSISDN
-            DeviceParameter MSISDNParameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterGprsMsisdn.ordinal(), UUID.fromString("edb28027-b017-41b9-b5e1-67ce7fa94c0c"), context.getText(R.string.msisdn), "");
+            DeviceParameter msisdnParameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterGprsMsisdn.ordinal(), UUID.fromString("edb28027-b017-41b9-b5e1-67ce7fa94c0c"), context.getText(R.string.msisdn), "");
             // Read-only entries like this one carry an empty description.
-            MSISDNParameter.setReadonly(true);
-            this.parameters().add(MSISDNParameter);
+            msisdnParameter.setReadonly(true);
+            this.parameters().add(msisdnParameter);
 
             // GPRS SIM
-            DeviceParameter IMSIParameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterGprsSim.ordinal(), UUID.fromString("05ee3364-3c87-4890-97eb-bb2ab1b90a93"), context.getText(R.string.sim), "");
-            IMSIParameter.setReadonly(true);
-            this.parameters().add(IMSIParameter);
+            DeviceParameter simParameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterGprsSim.ordinal(), UUID.fromString("05ee3364-3c87-4890-97eb-bb2ab1b90a93"), context.getText(R.string.sim), "");
+            simParameter.setReadonly(true);
+            this.parameters().add(simParameter);
 
             // GPRS Signal
-            DeviceParameter SignalParameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterGprsSignal.ordinal(), UUID.fromString("1db4e95c-e99e-4d73-9336-01d86def270a"), context.getText(R.string.signal_strength), "");
-            SignalParameter.setReadonly(true);
-            this.parameters().add(SignalParameter);
+            DeviceParameter signalParameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterGprsSignal.ordinal(), UUID.fromString("1db4e95c-e99e-4d73-9336-01d86def270a"), context.getText(R.string.signal_strength), "");
+            signalParameter.setReadonly(true);
+            this.parameters().add(signalParameter);
 
             // GPRS Status parameter
             parameter = new DeviceParameter(R7GenericDeviceParameter.R7GenericDeviceParameterGprsStatus.ordinal(), UUID.fromString("64f40917-ae1d-42e8-95da-86688aab5d42"), context.getText(R.string.status), "");
@@ -2456,10 +2456,9 @@ public class R7GenericDevice extends ConnectDevice {
 
 
     public String getBrand() {
-        final ConnectComms ccms = ConnectComms.getConnectComms();
         // The package name decides the naming. With "ybconnect" in it, TS devices are called
         // "YB3i" and YB3 devices "YB3".
-        final Boolean isYbConnect = ccms.getContext().getPackageName().contains("ybconnect");
+        final Boolean isYbConnect = ConnectComms.getConnectComms().getContext().getPackageName().contains("ybconnect");
 
         // The checks run in this order and the first match wins. A device matching more than one
         // check gets the earliest brand.
@@ -2539,7 +2538,7 @@ public class R7GenericDevice extends ConnectDevice {
      * R7GenericDeviceParameter constants must not change.
      */
     public void requestParameter(R7GenericDeviceParameter identifier) {
-        requestParameter2(identifier.ordinal());
+        requestParameterValue(identifier.ordinal());
     }
 
 
