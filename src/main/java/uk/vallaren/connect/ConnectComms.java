@@ -501,8 +501,8 @@ public class ConnectComms {
 
     protected ConnectComms() {
 
-        BluetoothManager mBluetoothManager = (BluetoothManager) appContext.getSystemService(Context.BLUETOOTH_SERVICE);
-        bluetoothAdapter = mBluetoothManager.getAdapter();
+        BluetoothManager bluetoothManager = (BluetoothManager) appContext.getSystemService(Context.BLUETOOTH_SERVICE);
+        bluetoothAdapter = bluetoothManager.getAdapter();
         if (bluetoothAdapter != null) {
             if (!bluetoothAdapter.isEnabled()) {
                 Log.i(LOG_TAG, "BLE OFF TURNING ON");
@@ -598,8 +598,8 @@ public class ConnectComms {
     private long generateRandomMac() {
         Random random = new Random();
         double range = Math.pow(2, 40) - 1;
-        double randomsNum = range * random.nextDouble();
-        return Double.valueOf(randomsNum).longValue();
+        double randomValue = range * random.nextDouble();
+        return Double.valueOf(randomValue).longValue();
     }
 
     public static Context getAppContext() {
@@ -691,34 +691,34 @@ public class ConnectComms {
 
         } else if (characteristic.equals(outboxCharacteristic)) {
             Log.i(LOG_TAG, "Outbox " + HexUtils.toHexString(value));
-            ByteBuffer bb = ByteBuffer.wrap(value);
+            ByteBuffer buffer = ByteBuffer.wrap(value);
             long target = 0;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
 
-            Short appIdent = (short) bb.get();
-            Short ms = bb.getShort();
+            Short appIdent = (short) buffer.get();
+            Short messageId = buffer.getShort();
 
-            if (ms != 0) {
-                Log.i(LOG_TAG, "MESSAGE STATUS UPDATE " + target + " " + appIdent + " " + ms);
+            if (messageId != 0) {
+                Log.i(LOG_TAG, "MESSAGE STATUS UPDATE " + target + " " + appIdent + " " + messageId);
                 if ((target == macAddress) && (appIdent == applicationId)) {
                     if (messagingDelegate != null && messagingDelegate.get() != null) {
-                        mainHandler.post(new NotifyOwnMessageStatus(this, ms, target, appIdent));
+                        mainHandler.post(new NotifyOwnMessageStatus(this, messageId, target, appIdent));
                     }
                 } else if (appIdent == -1) {
                     if (messagingDelegate != null && messagingDelegate.get() != null) {
-                        mainHandler.post(new NotifyMessageStatusForOther(this, ms));
+                        mainHandler.post(new NotifyMessageStatusForOther(this, messageId));
                     }
                 } else if (appIdent == 0) {
-                    sendMessageStatusAck(ms, target, appIdent);
-                    if (pendingMessageId != 0 && ms == pendingMessageId) {
+                    sendMessageStatusAck(messageId, target, appIdent);
+                    if (pendingMessageId != 0 && messageId == pendingMessageId) {
                         scheduleUsageTimeout(true);
                         mainHandler.postDelayed(new ClearPendingMessage(this), 5000);
                     }
@@ -897,13 +897,13 @@ public class ConnectComms {
         }
     }
 
-    private void handleSetParameterResponse(short msgId, byte[] message) {
+    private void handleSetParameterResponse(short attributeId, byte[] message) {
 
         if (message.length == 1) {
             if (message[0] == 1) {
-                Log.i(LOG_TAG, "SET " + msgId);
+                Log.i(LOG_TAG, "SET " + attributeId);
             } else {
-                Log.e(LOG_TAG, "NOT SET " + msgId);
+                Log.e(LOG_TAG, "NOT SET " + attributeId);
             }
         }
     }
@@ -929,13 +929,13 @@ public class ConnectComms {
     private boolean refreshGattCache(BluetoothGatt gatt) {
         boolean result = false;
         try {
-            Method localMethod = gatt.getClass().getMethod("refresh");
-            if (localMethod != null) {
-                result = ((Boolean) localMethod.invoke(gatt));
+            Method refresh = gatt.getClass().getMethod("refresh");
+            if (refresh != null) {
+                result = ((Boolean) refresh.invoke(gatt));
             }
-        } catch (Throwable localException) {
+        } catch (Throwable e) {
             Log.e(LOG_TAG, "GRH EX");
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         Log.i(LOG_TAG, "GRH: " + result);
         return result;
@@ -1008,19 +1008,19 @@ public class ConnectComms {
         }
     }
 
-    private void handleParameterValue(short msgId, byte[] message) {
+    private void handleParameterValue(short attributeId, byte[] message) {
         if (message.length >= 2) {
             ByteBuffer buffer = ByteBuffer.wrap(message);
-            byte data = buffer.get();
-            if ((data == 1)) {
+            byte result = buffer.get();
+            if ((result == 1)) {
                 byte[] strippedBytes = new byte[message.length - 1];
                 buffer.get(strippedBytes);
 
-                DeviceParameter value = currentDevice.parameterForAttributeId(msgId);
-                if (value != null) {
-                    currentDevice.valueUpdated(value.getCharacteristic(), strippedBytes);
+                DeviceParameter parameter = currentDevice.parameterForAttributeId(attributeId);
+                if (parameter != null) {
+                    currentDevice.valueUpdated(parameter.getCharacteristic(), strippedBytes);
                     if (responseDelegate != null && responseDelegate.get() != null) {
-                        mainHandler.post(new NotifyParameterValue(this, value));
+                        mainHandler.post(new NotifyParameterValue(this, parameter));
                     }
                 }
             }
@@ -1031,11 +1031,11 @@ public class ConnectComms {
 
         ByteBuffer buffer = ByteBuffer.wrap(message);
 
-        short caid = buffer.getShort();
+        short attributeId = buffer.getShort();
 
         if (gattWriter != null) {
 
-            switch (caid) {
+            switch (attributeId) {
                 case 11:
                 case 12:
                     //firmware
@@ -1094,7 +1094,7 @@ public class ConnectComms {
                 case 225:
                 case 228:
                 case 231:
-                    if (caid == 231) {
+                    if (attributeId == 231) {
                         if (responseDelegate != null && responseDelegate.get() != null) {
                             Log.i(LOG_TAG, "GPRS NOTIFY");
                             requestCharacteristic(currentDevice.parameterForAttributeId((short) 217).getCharacteristic());
@@ -1108,12 +1108,12 @@ public class ConnectComms {
                     break;
 
                 default:
-                    if (caid > 255) {
-                        DeviceParameter param = currentDevice.parameterForAttributeId(caid);
+                    if (attributeId > 255) {
+                        DeviceParameter param = currentDevice.parameterForAttributeId(attributeId);
                         if (param != null) {
                             requestCharacteristic(param.getCharacteristic());
                         } else {
-                            Log.d("CONNECT", "Don't know attribute" + caid);
+                            Log.d(LOG_TAG, "Don't know attribute" + attributeId);
                         }
                     }
                     break;
@@ -1366,20 +1366,20 @@ public class ConnectComms {
 
     private void handleLogListing(byte[] message) {
 
-        ArrayList<String> buffer = Lists.newArrayList();
+        ArrayList<String> files = Lists.newArrayList();
 
         if (message.length % 4 == 0) {
-            ByteBuffer bb = ByteBuffer.wrap(message);
+            ByteBuffer buffer = ByteBuffer.wrap(message);
             for (int i = 0; i < message.length; i += 4) {
-                int dt = bb.getInt();
-                if ((dt & 0xC0000000) == 0x00000000) {
-                    buffer.add(String.format("%d.LOG", dt));
+                int logNumber = buffer.getInt();
+                if ((logNumber & 0xC0000000) == 0x00000000) {
+                    files.add(String.format("%d.LOG", logNumber));
                 }
             }
         }
 
         if (logDelegate != null && logDelegate.get() != null) {
-            mainHandler.post(new NotifyLogListing(this, buffer));
+            mainHandler.post(new NotifyLogListing(this, files));
         }
     }
 
@@ -1400,32 +1400,32 @@ public class ConnectComms {
 
     private void handleLogIndex(byte[] message) {
 
-        ByteBuffer bb = ByteBuffer.wrap(message);
+        ByteBuffer buffer = ByteBuffer.wrap(message);
         byte[] fileBytes = new byte[13];
-        bb.get(fileBytes);
-        byte result = bb.get();
+        buffer.get(fileBytes);
+        byte result = buffer.get();
         if (result == 0) {
             int offsetsLength = message.length - 13 - 1;
-            DeviceLogIndex prev = null;
+            DeviceLogIndex previous = null;
             ArrayList<DeviceLogIndex> logIndices = Lists.newArrayList();
             if (offsetsLength % 4 == 0) {
                 for (int i = 14; i < message.length; i += 4) {
                     int index = i - 14;
-                    int off = bb.getInt();
-                    DeviceLogIndex l = new DeviceLogIndex();
-                    l.setOffset(off);
-                    l.setHour((int) (Math.ceil(index / 4.0) + 1));
-                    l.setLength(0);
-                    l.setSelected(false);
-                    l.setFile(new String(fileBytes, Charsets.US_ASCII).trim());
-                    l.setDate(l.getFile().substring(0, 6));
+                    int offset = buffer.getInt();
+                    DeviceLogIndex entry = new DeviceLogIndex();
+                    entry.setOffset(offset);
+                    entry.setHour((int) (Math.ceil(index / 4.0) + 1));
+                    entry.setLength(0);
+                    entry.setSelected(false);
+                    entry.setFile(new String(fileBytes, Charsets.US_ASCII).trim());
+                    entry.setDate(entry.getFile().substring(0, 6));
 
-                    logIndices.add(l);
+                    logIndices.add(entry);
 
-                    if (prev != null) {
-                        prev.setLength(off - prev.getOffset());
+                    if (previous != null) {
+                        previous.setLength(offset - previous.getOffset());
                     }
-                    prev = l;
+                    previous = entry;
                 }
             }
             if (logDelegate != null && logDelegate.get() != null) {
@@ -1444,15 +1444,15 @@ public class ConnectComms {
 
     private void handleLogSegment(byte[] message) {
         if (message != null && message.length > 21) {
-            ByteBuffer bb = ByteBuffer.wrap(message);
+            ByteBuffer buffer = ByteBuffer.wrap(message);
             byte[] fileBytes = new byte[13];
-            bb.get(fileBytes);
+            buffer.get(fileBytes);
             String file = new String(fileBytes, Charsets.US_ASCII).trim();
 
-            int offset = bb.getInt();
-            int paySize = bb.getInt();
-            byte[] rawData = new byte[paySize];
-            bb.get(rawData);
+            int offset = buffer.getInt();
+            int payloadSize = buffer.getInt();
+            byte[] rawData = new byte[payloadSize];
+            buffer.get(rawData);
 
             if (logDelegate != null && logDelegate.get() != null) {
                 mainHandler.post(new NotifyLogSegment(this, file, offset, rawData));
@@ -1467,14 +1467,14 @@ public class ConnectComms {
     private void handleGprsConfig(byte[] response) {
 
         if (response.length >= 3) {
-            ByteBuffer bb = ByteBuffer.wrap(response);
+            ByteBuffer buffer = ByteBuffer.wrap(response);
             HashMap<Integer, String> gprsConfig = new HashMap<Integer, String>();
 
-            while (bb.hasRemaining()) {
-                byte type = bb.get();
-                byte len = bb.get();
+            while (buffer.hasRemaining()) {
+                byte type = buffer.get();
+                byte len = buffer.get();
                 byte[] data = new byte[len];
-                bb.get(data, 0, len);
+                buffer.get(data, 0, len);
                 gprsConfig.put((int) type, new String(data, Charsets.US_ASCII));
             }
 
@@ -1883,11 +1883,11 @@ public class ConnectComms {
         }
     }
 
-    public void fileTransferWithData(byte[] myFile, String fileName) {
+    public void fileTransferWithData(byte[] file, String fileName) {
 
         if (isConnected() && canUpdateFirmware()) {
-            if (myFile.length < 256000) {
-                FileTransferPacket myPacket = new FileTransferPacket(macAddress, applicationId, myFile, fileName);
+            if (file.length < 256000) {
+                FileTransferPacket myPacket = new FileTransferPacket(macAddress, applicationId, file, fileName);
                 dispatchEvent(myPacket);
             } else {
                 if (fileTransferDelegate != null && fileTransferDelegate.get() != null) {
@@ -1902,8 +1902,8 @@ public class ConnectComms {
     public short generateMessageId() {
         Random random = new Random();
         double range = Math.pow(2, 16) - 1;
-        double randomsNum = range * random.nextDouble();
-        return Double.valueOf(randomsNum).shortValue();
+        double randomValue = range * random.nextDouble();
+        return Double.valueOf(randomValue).shortValue();
     }
 
     public String getActivationAccount() {
@@ -1981,8 +1981,8 @@ public class ConnectComms {
     }
 
     public Boolean internetConnectionAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        ConnectivityManager connectivity = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnected();
     }
 
@@ -2050,36 +2050,36 @@ public class ConnectComms {
 
     public void processCommand(byte[] message) {
         if (message != null && message.length > 0) {
-            ByteBuffer bb = ByteBuffer.wrap(message);
-            int dataStart = bb.getShort();
-            byte fullCommand = bb.get();
+            ByteBuffer buffer = ByteBuffer.wrap(message);
+            int length = buffer.getShort();
+            byte command = buffer.get();
 
             long target = 0;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
             target <<= 8;
-            target |= (bb.get() & 0xFF);
+            target |= (buffer.get() & 0xFF);
 
-            short appIdent = (short) bb.get();
-            short msgId = bb.getShort();
+            short appIdent = (short) buffer.get();
+            short msgId = buffer.getShort();
 
             if ((target == macAddress && (appIdent == applicationId || appIdent == 0)) || appIdent == -1) {
                 try {
-                    R7CommandType type = R7CommandType.values()[fullCommand];
+                    R7CommandType type = R7CommandType.values()[command];
 
                     if (appIdent == 0) {
-                        dataStart += 2;
-                        byte[] data = new byte[dataStart - 11];
+                        length += 2;
+                        byte[] data = new byte[length - 11];
                         System.arraycopy(message, 11, data, 0, data.length);
                         handleGetNextMessageResponse(msgId, type, data);
-                    } else if (appIdent == (short) -1) {
-                        if (dataStart >= 12) {
-                            byte[] data = new byte[dataStart - 11];
+                    } else if (appIdent == -1) {
+                        if (length >= 12) {
+                            byte[] data = new byte[length - 11];
                             System.arraycopy(message, 11, data, 0, data.length);
                             handleMessagingResponse(msgId, type, data);
                         } else {
@@ -2089,14 +2089,14 @@ public class ConnectComms {
                         byte[] data = message.clone();
 
                         if (type == R7CommandType.R7CommandTypeGetGprsConfig || type == R7CommandType.R7CommandTypeGetLogListing || type == R7CommandType.R7CommandTypeGetLogIndex || type == R7CommandType.R7CommandTypeGetLogSegment || type == R7CommandType.R7CommandTypeTrackerStatus) {
-                            dataStart += 2;
-                            data = new byte[dataStart - 9 - 2];
+                            length += 2;
+                            data = new byte[length - 9 - 2];
                             System.arraycopy(message, 9, data, 0, data.length);
                             msgId = 0;
                         } else {
-                            if (dataStart >= 12) {
-                                dataStart += 2;
-                                data = new byte[dataStart - 11 - 2];
+                            if (length >= 12) {
+                                length += 2;
+                                data = new byte[length - 11 - 2];
                                 System.arraycopy(message, 11, data, 0, data.length);
                             }
                         }
@@ -2428,24 +2428,24 @@ public class ConnectComms {
         return sendRawMessageWithDataAndIdentifier(message, generateMessageId());
     }
 
-    public short sendRawMessageWithDataAndIdentifier(byte[] message, short idnetifier) {
+    public short sendRawMessageWithDataAndIdentifier(byte[] message, short identifier) {
         if (DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeRawCommands) && rawMessagingAvailable()) {
             if (message.length <= 338) {
                 if (isConnected()) {
-                    RawMessagePacket msgPacket = new RawMessagePacket(idnetifier, message);
+                    RawMessagePacket msgPacket = new RawMessagePacket(identifier, message);
                     dispatchEvent(msgPacket);
                 } else {
                     notifyNotConnected();
                 }
             } else if (messagingDelegate != null && messagingDelegate.get() != null) {
-                mainHandler.post(new NotifyRawTooLarge(this, idnetifier));
+                mainHandler.post(new NotifyRawTooLarge(this, identifier));
             }
         } else {
             if (messagingDelegate != null && messagingDelegate.get() != null) {
-                mainHandler.post(new NotifyRawUnavailable(this, idnetifier));
+                mainHandler.post(new NotifyRawUnavailable(this, identifier));
             }
         }
-        return idnetifier;
+        return identifier;
     }
 
     public void startDiscovery() {
