@@ -31,7 +31,7 @@ public class BleGattHandler extends BluetoothGattCallback implements BluetoothAd
 
 	// Accept only devices with a name and an address carrying one of the known prefixes
 	private Boolean isWantedDevice(final BluetoothDevice device) {
-		Boolean wanted = !Strings.isNullOrEmpty(device.getName())
+		return !Strings.isNullOrEmpty(device.getName())
 				&&
 				!Strings.isNullOrEmpty(device.getAddress())
 				&&
@@ -39,8 +39,6 @@ public class BleGattHandler extends BluetoothGattCallback implements BluetoothAd
 						||
 						device.getAddress().startsWith("88:6B:0F")
 				);
-
-		return wanted;
 	}
 
 	@Override

@@ -7,9 +7,7 @@ public class Crc16 {
 		int crc = 0;
 		// A length of zero or less returns 0, and a length past the array end throws.
 		while (length-- > 0) {
-			int c, q;
-			c = (data[offset++] ^ (crc >> 8)) & 0xff;
-			q = c;
+			int q = (data[offset++] ^ (crc >> 8)) & 0xff;
 			q ^= (q >> 4);
 			crc = (crc << 8) ^ (q << 12) ^ (q << 5) ^ q;
 			crc =crc & 0xffff;

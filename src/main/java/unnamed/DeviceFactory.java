@@ -10,7 +10,6 @@ public class DeviceFactory {
 	 * Always builds an R7GenericDevice, whatever the name or version passed in.
 	 */
 	public static ConnectDevice create(String name, String version, ConnectComms connectComms){
-		ConnectDevice device = new R7GenericDevice(connectComms, name, version);
-		return device;
+		return new R7GenericDevice(connectComms, name, version);
 	}
 }

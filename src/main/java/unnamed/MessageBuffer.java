@@ -26,7 +26,6 @@ public class MessageBuffer {
 			this.refreshExpiry();
 		
 			if(retainLength != true) {
-				int bufferLength = (buffer != null) ? buffer.length : 0;
 				buffer = null;
 			} else {
 				buffer = null;

@@ -653,7 +653,7 @@ public class ConnectComms {
             }
             return;
         } else if (characteristic.equals(nameCharacteristic)) {
-            String name = new String(nameCharacteristic.getStringValue(0)).replace("\0", "");
+            String name = nameCharacteristic.getStringValue(0).replace("\0", "");
             Log.e(LOG_TAG, "NAME READ : " + name);
             if (!name.equals(deviceName)) {
                 deviceName = name;
@@ -839,14 +839,12 @@ public class ConnectComms {
     private void sendDeleteMessage(short sequence) {
         if (sequence != 0) {
             Log.i(LOG_TAG, "DM " + sequence);
-            DeleteMessagePacket dmp = new DeleteMessagePacket(macAddress, applicationId, sequence);
-            dispatchEvent(dmp);
+            dispatchEvent(new DeleteMessagePacket(macAddress, applicationId, sequence));
         }
     }
 
     private void sendMessageStatusAck(short msgId, long target, short appId) {
-        SendMessageStatusAckPacket status = new SendMessageStatusAckPacket(target, appId, msgId);
-        dispatchEvent(status);
+        dispatchEvent(new SendMessageStatusAckPacket(target, appId, msgId));
     }
 
     private void handleGetNextMessageResponse(final short sequence, final R7CommandType type, final byte[] message) {
@@ -985,8 +983,7 @@ public class ConnectComms {
 
     private void requestParameter(short type) {
         if (connectionState == R7ConnectionState.R7ConnectionStateConnected && DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeGetSetParameters)) {
-            GetParameterPacket paramPacket = new GetParameterPacket(macAddress, applicationId, type);
-            dispatchEvent(paramPacket);
+            dispatchEvent(new GetParameterPacket(macAddress, applicationId, type));
         } else {
             notifyNotConnected();
         }
@@ -1868,8 +1865,7 @@ public class ConnectComms {
 
     public void factoryReset() {
         if (isConnected() && !isLocked()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestFactoryReset);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestFactoryReset));
         } else {
             notifyNotConnected();
         }
@@ -1887,8 +1883,7 @@ public class ConnectComms {
 
         if (isConnected() && canUpdateFirmware()) {
             if (file.length < 256000) {
-                FileTransferPacket myPacket = new FileTransferPacket(macAddress, applicationId, file, fileName);
-                dispatchEvent(myPacket);
+                dispatchEvent(new FileTransferPacket(macAddress, applicationId, file, fileName));
             } else {
                 if (fileTransferDelegate != null && fileTransferDelegate.get() != null) {
                     mainHandler.post(new NotifyFileTooLarge(this));
@@ -2161,8 +2156,7 @@ public class ConnectComms {
 
     public void requestBatteryStatus() {
         if (isConnected()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeBatteryUpdate);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeBatteryUpdate));
 
             if (powerStatusCharacteristic != null) {
                 gattWriter.read(powerStatusCharacteristic);
@@ -2174,8 +2168,7 @@ public class ConnectComms {
 
     public void requestBeep() {
         if (isConnected()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestBeep);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestBeep));
         } else {
             notifyNotConnected();
         }
@@ -2251,8 +2244,7 @@ public class ConnectComms {
 
     public void requestCurrentGpsPosition() {
         if (isConnected()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestPositionUpdate);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestPositionUpdate));
         } else {
             notifyNotConnected();
         }
@@ -2276,8 +2268,7 @@ public class ConnectComms {
 
     public void requestGprsStatus() {
         if (isConnected() && isGprsAttached()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestGprsUpdate);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestGprsUpdate));
         } else {
             notifyNotConnected();
         }
@@ -2285,8 +2276,7 @@ public class ConnectComms {
 
     public void requestInstall() {
         if (isConnected() && canUpdateFirmware()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeInstallUpdates);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeInstallUpdates));
         } else {
             notifyNotConnected();
         }
@@ -2294,8 +2284,7 @@ public class ConnectComms {
 
     public void requestLastKnownGpsPosition() {
         if (isConnected()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestPositionUpdateLastKnown);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestPositionUpdateLastKnown));
         } else {
             notifyNotConnected();
         }
@@ -2303,8 +2292,7 @@ public class ConnectComms {
 
     public void requestLogIndex(String file) {
         if (isConnected() && DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeLogTransfer)) {
-            LogIndexRequestPacket myPacket = new LogIndexRequestPacket(macAddress, applicationId, file);
-            dispatchEvent(myPacket);
+            dispatchEvent(new LogIndexRequestPacket(macAddress, applicationId, file));
         } else {
             notifyNotConnected();
         }
@@ -2312,8 +2300,7 @@ public class ConnectComms {
 
     public void requestLogSegment(String file, Integer offset) {
         if (isConnected() && DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeLogTransfer)) {
-            LogSegmentRequestPacket myPacket = new LogSegmentRequestPacket(macAddress, applicationId, file, offset);
-            dispatchEvent(myPacket);
+            dispatchEvent(new LogSegmentRequestPacket(macAddress, applicationId, file, offset));
         } else {
             notifyNotConnected();
         }
@@ -2321,8 +2308,7 @@ public class ConnectComms {
 
     public void requestLogs(Integer start, Integer end, Integer unused) {
         if (isConnected() && DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeLogTransfer)) {
-            LogsRequestPacket myPacket = new LogsRequestPacket(macAddress, applicationId, start, end, unused);
-            dispatchEvent(myPacket);
+            dispatchEvent(new LogsRequestPacket(macAddress, applicationId, start, end, unused));
         } else {
             notifyNotConnected();
         }
@@ -2351,8 +2337,7 @@ public class ConnectComms {
 
     public void requestSatelliteMessageCheck() {
         if (isConnected()) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeMailboxCheck);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeMailboxCheck));
             requestCreditDeduction(1);
         } else {
             notifyNotConnected();
@@ -2432,8 +2417,7 @@ public class ConnectComms {
         if (DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeRawCommands) && rawMessagingAvailable()) {
             if (message.length <= 338) {
                 if (isConnected()) {
-                    RawMessagePacket msgPacket = new RawMessagePacket(identifier, message);
-                    dispatchEvent(msgPacket);
+                    dispatchEvent(new RawMessagePacket(identifier, message));
                 } else {
                     notifyNotConnected();
                 }
@@ -2469,8 +2453,7 @@ public class ConnectComms {
 
     public void toggleWatchState() {
         if (isConnected() && DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeWatchMe)) {
-            ActionRequestPacket action = new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeToggleWatchState);
-            dispatchEvent(action);
+            dispatchEvent(new ActionRequestPacket(macAddress, applicationId, R7CommandActionRequestType.R7CommandActionRequestTypeToggleWatchState));
         } else {
             notifyNotConnected();
         }
@@ -2486,8 +2469,7 @@ public class ConnectComms {
 
     public void unlock(short pinCode) {
         if (isConnected()) {
-            ChangePinPacket action = new ChangePinPacket(macAddress, applicationId, pinCode, pinCode);
-            dispatchEvent(action);
+            dispatchEvent(new ChangePinPacket(macAddress, applicationId, pinCode, pinCode));
         }
     }
 
@@ -2495,8 +2477,7 @@ public class ConnectComms {
         if (connectionState == R7ConnectionState.R7ConnectionStateConnected) {
             if (isStandardUuid(characteristic)) {
                 short attributeId = shortIdFromUuid(characteristic);
-                SetParameterPacket parameterPacket = new SetParameterPacket(macAddress, applicationId, attributeId, data);
-                dispatchEvent(parameterPacket);
+                dispatchEvent(new SetParameterPacket(macAddress, applicationId, attributeId, data));
             } else {
                 BluetoothGattCharacteristic c = findCharacteristic(characteristic);
                 if (c != null) {
@@ -2512,8 +2493,7 @@ public class ConnectComms {
 
     public void updateGprsConfig(int configKey, byte[] configValue) {
         if (isConnected() && isGprsAttached() && isUnlocked() && DeviceCapabilityChecker.isCapabilitySupported(currentDevice, DeviceCapabilityType.DeviceCapabilityTypeGprsConfig)) {
-            SetGprsConfigPacket myPacket = new SetGprsConfigPacket(macAddress, applicationId, configKey, configValue);
-            dispatchEvent(myPacket);
+            dispatchEvent(new SetGprsConfigPacket(macAddress, applicationId, configKey, configValue));
         } else {
             notifyNotConnected();
         }
