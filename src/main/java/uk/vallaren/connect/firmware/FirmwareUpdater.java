@@ -34,7 +34,7 @@ import unnamed.RequestManager;
  * Internet connection is required.
  */
 public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
-    private RequestManager volley;
+    private RequestManager requestManager;
     private String currentTask = null;
 
     private FirmwareUpdaterProgressCallback progressHandler;
@@ -80,7 +80,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
     }
 
     private void downloadFile(final URL url, final FirmwareUpdaterCallback handler) {
-        volley.createByteRequest(url.toString(),
+        requestManager.createByteRequest(url.toString(),
                 new Response.Listener<byte[]>() {
                     @Override
                     public void onResponse(byte[] response) {
@@ -135,7 +135,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
         }
 
         // Volley
-        volley = RequestManager.getInstance(comms.getContext());
+        requestManager = RequestManager.getInstance(comms.getContext());
 
         String deviceVersion = comms.getCurrentDevice().getVersion();
         String version = deviceVersion.substring(deviceVersion.length() - 8);
@@ -147,7 +147,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
         builder.appendQueryParameter("ble", comms.getBleVersion());
         String url = builder.build().toString();
 
-        volley.createJsonRequest(url,
+        requestManager.createJsonRequest(url,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -156,7 +156,7 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
                                 Boolean upToDate = response.getBoolean("upToDate");
                                 downloadQueue.clear();
                                 transferQueue.clear();
-                                if (Boolean.valueOf(!upToDate)) {
+                                if (!upToDate) {
                                     String description = response.getString("description");
                                     JSONArray urls = response.getJSONArray("urls");
                                     for (int i = 0; i < urls.length(); i++) {
@@ -212,8 +212,8 @@ public class FirmwareUpdater implements R7DeviceFileTransferDelegate {
     }
 
     @Override
-    public void fileTransferProgressUpdate(int percent, int total) {
-        sendProgress(percent, total, currentTask);
+    public void fileTransferProgressUpdate(int sent, int total) {
+        sendProgress(sent, total, currentTask);
     }
 
     @Override

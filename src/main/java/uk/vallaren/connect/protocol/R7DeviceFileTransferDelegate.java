@@ -6,6 +6,6 @@ package uk.vallaren.connect.protocol;
 public interface R7DeviceFileTransferDelegate {
     void fileTransferCompleted();
     void fileTransferError();
-    void fileTransferProgressUpdate(int percent, int total);
+    void fileTransferProgressUpdate(int sent, int total);
     void fileTransferStarted();
 }
