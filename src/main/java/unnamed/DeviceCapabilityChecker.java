@@ -10,7 +10,7 @@ public class DeviceCapabilityChecker {
 	
 	// Strips the model prefix from the version string and parses the number; 0 if it can't be parsed
 	private static Integer parseVersionNumber(String version) {
-		Integer temp = 0;
+		Integer number = 0;
 		
 		// Every occurrence of each tag is removed, not only a leading one, and spaces anywhere in
 		// the string are dropped too.
@@ -20,15 +20,15 @@ public class DeviceCapabilityChecker {
 		version = version.replace(" ", "");
 		
 		if (CharMatcher.is('.').countIn(version) == 2) {
-			temp = Ints.tryParse(CharMatcher.is('.').removeFrom(version));
+			number = Ints.tryParse(CharMatcher.is('.').removeFrom(version));
 			// Falling back to 0 means this never returns null, so the callers' Integer comparisons
 			// cannot fail on unboxing.
-			if (temp == null) {
-				temp = 0;
+			if (number == null) {
+				number = 0;
 			}
 		} 
 		
-		return temp;
+		return number;
 	}
 	
 	/**

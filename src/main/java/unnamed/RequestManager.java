@@ -34,8 +34,8 @@ public class RequestManager {
 		return instance;
 	}
 	
-	public JsonObjectRequest createJsonRequest(String url, Response.Listener<JSONObject> l, Response.ErrorListener el) {
-		JsonObjectRequest request = new JsonObjectRequest(0, url, null, l, el);
+	public JsonObjectRequest createJsonRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+		JsonObjectRequest request = new JsonObjectRequest(0, url, null, listener, errorListener);
 		request.setTag("CONNECT");
 		request.setShouldCache(false);
 		// 50 seconds becomes 50000 ms, cast to int for the constructor.
@@ -45,8 +45,8 @@ public class RequestManager {
 		return request;
 	}
 	
-	public ByteArrayRequest createByteRequest(String url, Response.Listener<byte[]> l, Response.ErrorListener el) {
-		ByteArrayRequest request = new ByteArrayRequest(0, url, l, el);
+	public ByteArrayRequest createByteRequest(String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
+		ByteArrayRequest request = new ByteArrayRequest(0, url, listener, errorListener);
 		request.setTag("CONNECT");
 		request.setShouldCache(false);
 		request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(50), 1, 1.0f));

@@ -2436,8 +2436,8 @@ public class ConnectComms {
         startDiscoveryAdvanced(false);
     }
 
-    public void startDiscoveryAdvanced(Boolean includeNonConnect) {
-        discoveryAdvanced = includeNonConnect;
+    public void startDiscoveryAdvanced(Boolean advanced) {
+        discoveryAdvanced = advanced;
         setConnectionState(R7ConnectionState.R7ConnectionStateDiscovering);
         discoveredDevices.clear();
         bluetoothAdapter.startLeScan(scanCallback);
