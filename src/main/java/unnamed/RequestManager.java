@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -35,7 +36,7 @@ public class RequestManager {
 	}
 	
 	public JsonObjectRequest createJsonRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-		JsonObjectRequest request = new JsonObjectRequest(0, url, null, listener, errorListener);
+		JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, listener, errorListener);
 		request.setTag("CONNECT");
 		request.setShouldCache(false);
 		// 50 seconds becomes 50000 ms, cast to int for the constructor.
@@ -46,7 +47,7 @@ public class RequestManager {
 	}
 	
 	public ByteArrayRequest createByteRequest(String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener) {
-		ByteArrayRequest request = new ByteArrayRequest(0, url, listener, errorListener);
+		ByteArrayRequest request = new ByteArrayRequest(Request.Method.GET, url, listener, errorListener);
 		request.setTag("CONNECT");
 		request.setShouldCache(false);
 		request.setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(50), 1, 1.0f));
