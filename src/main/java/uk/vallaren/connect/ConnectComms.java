@@ -1721,10 +1721,10 @@ public class ConnectComms {
         return "Unknown";
     }
 
-    public void connect(String uuid) {
+    public void connect(String address) {
         if (connectionState == R7ConnectionState.R7ConnectionStateReady || connectionState == R7ConnectionState.R7ConnectionStateDiscovering) {
             stopDiscovery();
-            mainHandler.post(new ConnectRequest(this, uuid));
+            mainHandler.post(new ConnectRequest(this, address));
         }
     }
 
@@ -1744,7 +1744,7 @@ public class ConnectComms {
         return (int) Math.ceil(message.length() / 50.0f);
     }
 
-    public String currentUuid() {
+    public String currentAddress() {
         if (bluetoothDevice != null) {
             return bluetoothDevice.getAddress();
         } else {

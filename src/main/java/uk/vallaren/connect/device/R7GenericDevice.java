@@ -2425,7 +2425,7 @@ public class R7GenericDevice extends ConnectDevice {
 
         DeviceParameterGroup temperatureGroup = new DeviceParameterGroup("Alerts > Temperature", "An alert can be transmitted if the temperature is above or below defined thresholds", temperatureAlertParameters, NO_SUBGROUPS);
         DeviceParameterGroup powerGroup = new DeviceParameterGroup("Alerts > Power Loss", "An alert can be transmitted if the external power supply is removed", powerLossAlertParameters, NO_SUBGROUPS);
-        DeviceParameterGroup polyGroup = new DeviceParameterGroup("Alerts > Geofence", "An alert can be transmitted if " + brand + " travels further than a specified distance from a fixed point, or transitions a pre-programmed polyfence", geofenceAlertParameters, NO_SUBGROUPS);
+        DeviceParameterGroup geofenceGroup = new DeviceParameterGroup("Alerts > Geofence", "An alert can be transmitted if " + brand + " travels further than a specified distance from a fixed point, or transitions a pre-programmed polyfence", geofenceAlertParameters, NO_SUBGROUPS);
         DeviceParameterGroup collisionGroup = new DeviceParameterGroup("Alerts > Collision", "An alert can be transmitted if a collision is detected", collisionAlertParameters, NO_SUBGROUPS);
         DeviceParameterGroup airborneGroup = new DeviceParameterGroup("Alerts > Airbourne", "Alerts for airborne-specific features", airborneAlertParameters, NO_SUBGROUPS);
 
@@ -2436,9 +2436,9 @@ public class R7GenericDevice extends ConnectDevice {
         // Airborne alerts are gated on the HoverResume capability, the same check as
         // addHoverResumeParameters, so the two conditions should stay in step.
         if (DeviceCapabilityChecker.isCapabilitySupported(this, DeviceCapabilityType.DeviceCapabilityTypeHoverResume)) {
-            alertSubgroups = Lists.newArrayList(new DeviceParameterGroup[]{collisionGroup, airborneGroup, polyGroup, powerGroup, temperatureGroup});
+            alertSubgroups = Lists.newArrayList(new DeviceParameterGroup[]{collisionGroup, airborneGroup, geofenceGroup, powerGroup, temperatureGroup});
         } else {
-            alertSubgroups = Lists.newArrayList(new DeviceParameterGroup[]{collisionGroup, polyGroup, powerGroup, temperatureGroup});
+            alertSubgroups = Lists.newArrayList(new DeviceParameterGroup[]{collisionGroup, geofenceGroup, powerGroup, temperatureGroup});
         }
 
         // Alerts has no parameters of its own, only subgroups.
