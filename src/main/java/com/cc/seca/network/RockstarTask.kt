@@ -34,11 +34,11 @@ object RockstarTask {
                 println(body)
                 try {
                     setStatus(msg, MessageStatus.SENDING)
-                    val status = rockstarConnect.sendMessage(body)
+                    val rockstarId = rockstarConnect.sendMessage(body)
                     // After a successful hand-off the message stays SENDING rather than advancing.
                     // The second SENDING call restamps sendDate after the returned id is saved.
-                    if (status != NOT_SENT) {
-                        setSatId(msg, status)
+                    if (rockstarId != NOT_SENT) {
+                        setSatId(msg, rockstarId)
                         setStatus(msg, MessageStatus.SENDING)
                     } else {
                         setStatus(msg, MessageStatus.WAITING)

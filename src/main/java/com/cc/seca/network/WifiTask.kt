@@ -33,7 +33,7 @@ object WifiTask {
 
         // Start processing message by preparing the MsgPack request body
         // of the message that will be sent through Wifi.
-        val messageFormat = MsgPackMessageHelper.toRequestBody(
+        val body = MsgPackMessageHelper.toRequestBody(
                 realm,
                 message.id,
                 message.messageType
@@ -43,7 +43,7 @@ object WifiTask {
         }
 
         // Log message.
-        println(messageFormat)
+        println(body)
 
         try {
             // Marking the message as sending stamps its send date. Only waiting messages are
@@ -52,7 +52,7 @@ object WifiTask {
 
             // We'll be utilizing coroutine to handle the callback.
             val response = SemApi.Companion.instance
-                    .sendMsgPackMessage(messageFormat)
+                    .sendMsgPackMessage(body)
                     .await()
 
             // Any other status code, or any exception, puts the message back to waiting so a later

@@ -103,9 +103,9 @@ class RockstarService @Inject constructor(val router: Router) : RockstarConnect(
         }
         ioScope.launch {
             val realm = SensaDb.ioInstance
-            val rentalCanDisplay = realm.where(SatelliteRental::class.java).findFirst()
+            val rental = realm.where(SatelliteRental::class.java).findFirst()
             // With no rental the ETP token is still registered, with an empty rockstar id.
-            val rockstarId: String = rentalCanDisplay?.rockstarName ?: ""
+            val rockstarId: String = rental?.rockstarName ?: ""
             realm.close()
 
             val rockstarPref = RockstarPreferences()

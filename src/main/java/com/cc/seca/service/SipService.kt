@@ -40,7 +40,7 @@ class SipService : SipServiceHelper() {
                 val bgRealm = SensaDb.ioInstance
                 bgRealm.executeTransaction {
                     // If no stored message has this iridium id, nothing is changed.
-                    getMessageByIrdiumId(it, this)?.transmissionType = transmitType
+                    getMessageByIridiumId(it, this)?.transmissionType = transmitType
                 }
                 // Closed on the same thread that opened it, after the transaction commits.
                 bgRealm.close()
@@ -68,7 +68,7 @@ class SipService : SipServiceHelper() {
         viewModelJob.cancel()
     }
 
-    private fun getMessageByIrdiumId(realm: Realm, id: String?): Message? {
+    private fun getMessageByIridiumId(realm: Realm, id: String?): Message? {
         return realm.where(Message::class.java)
             .equalTo("iridiumId", id)
             .findFirst()

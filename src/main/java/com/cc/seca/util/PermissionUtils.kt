@@ -46,10 +46,10 @@ class PermissionUtils {
         }
 
         fun isReadWriteContactGranted(activity: AppCompatActivity, requestCode: Int):Boolean {
-            val isWriteContactGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) ==
+            val isReadContactGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) ==
                     PackageManager.PERMISSION_GRANTED
 
-            val isReadContactGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS) ==
+            val isWriteContactGranted = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CONTACTS) ==
                     PackageManager.PERMISSION_GRANTED
 
             // Both contact permissions must be held for true.
