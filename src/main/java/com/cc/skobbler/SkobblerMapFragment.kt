@@ -214,21 +214,21 @@ abstract class SkobblerMapFragment: Fragment() {
     }
 
     protected fun showPosition(lat: Double, lon: Double) {
-        val latZoom = 7f;
+        val zoomLevel = 7f;
         // The zoom is set first, then the camera moves to the point over 1000 ms.
-        mapSurfaceView?.zoom = latZoom
+        mapSurfaceView?.zoom = zoomLevel
         mapSurfaceView?.animateToLocation(SKCoordinate(lat, lon), 1000)
     }
 
     fun setPin(skCoordinate: SKCoordinate, annotationId: Int = 99) {
-        val annotationWithTextureId = SKAnnotation(annotationId)
-        annotationWithTextureId.location = skCoordinate
-        annotationWithTextureId.mininumZoomLevel = 5
-        annotationWithTextureId.annotationType = 33
+        val annotation = SKAnnotation(annotationId)
+        annotation.location = skCoordinate
+        annotation.mininumZoomLevel = 5
+        annotation.annotationType = 33
         // Deleting first makes a repeated call with the same id move the pin instead of adding a
         // second one; every call that keeps the default id shares one pin.
         mapSurfaceView?.deleteAnnotation(annotationId)
-        mapSurfaceView?.addAnnotation(annotationWithTextureId, SKAnimationSettings.ANIMATION_NONE)
+        mapSurfaceView?.addAnnotation(annotation, SKAnimationSettings.ANIMATION_NONE)
     }
 
 }

@@ -24,13 +24,13 @@ class SecurityUtils {
             }
         }
 
-        fun decrypt(skeySpec: SecretKeySpec, encryptedContent: ByteArray): ByteArray {
+        fun decrypt(keySpec: SecretKeySpec, encryptedContent: ByteArray): ByteArray {
             // [ 16 bytes IV vector][Encrypted Payload ]
             val iv = IvParameterSpec(encryptedContent, 0, 16)
             val encryptedPayload = encryptedContent.sliceArray(16 until encryptedContent.size)
 
             val cipher = Cipher.getInstance(AES_MODE)
-            cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv)
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, iv)
 
             return cipher.doFinal(encryptedPayload)
         }
@@ -38,8 +38,8 @@ class SecurityUtils {
         fun generateKey(password: String): SecretKeySpec {
             val digest = MessageDigest.getInstance("MD5")
             //use CharSet.forName() to explicitly pass the Charset
-            val unicode_ = Charset.forName("UTF-8")
-            val bytes = password.toByteArray(unicode_)
+            val utf8 = Charset.forName("UTF-8")
+            val bytes = password.toByteArray(utf8)
             digest.update(bytes, 0, bytes.size)
             val key = digest.digest()
             return SecretKeySpec(key, "AES")

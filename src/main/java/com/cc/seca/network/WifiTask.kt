@@ -60,11 +60,11 @@ object WifiTask {
             if (response.code() == 200) {
                 // Upload all items if the message is an observation.
                 if (message.isObservation()) {
-                    val pkg = response.body()
+                    val responseBody = response.body()
 
                     // A missing body or event id makes uploadPhoto return false. That result is
                     // ignored, so the status still becomes wifi.
-                    uploadPhoto(pkg?.event_id, message)
+                    uploadPhoto(responseBody?.event_id, message)
                 }
 
                 try {

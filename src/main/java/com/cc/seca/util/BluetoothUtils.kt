@@ -5,9 +5,9 @@ import android.bluetooth.BluetoothAdapter
 class BluetoothUtils {
     companion object {
         fun isBluetoothEnabled(): Boolean {
-            val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+            val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
             // A device with no Bluetooth adapter gives null, which is reported as false.
-            return mBluetoothAdapter?.isEnabled ?: false
+            return bluetoothAdapter?.isEnabled ?: false
         }
     }
 }

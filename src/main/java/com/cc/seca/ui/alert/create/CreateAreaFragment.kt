@@ -73,7 +73,7 @@ class CreateAreaFragment : SkobblerMapFragment() {
 
         requireView().findViewById<Button>(R.id.btClearArea).setOnClickListener {
             polygonPoints.clear()
-            mapSurfaceView?.let { it1 -> it1.clearMap() }
+            mapSurfaceView?.let { mapView -> mapView.clearMap() }
             // Pin ids start again from the same value as DEFAULT_ANNOTATION_ID.
             annotationId = 200
         }

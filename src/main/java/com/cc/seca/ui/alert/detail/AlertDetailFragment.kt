@@ -33,9 +33,9 @@ class AlertDetailFragment : SkobblerMapFragment() {
     companion object {
         fun newInstance(id: Long) =
             AlertDetailFragment().apply {
-                val b = Bundle()
-                b.putLong("alertId", id)
-                arguments = b
+                val args = Bundle()
+                args.putLong("alertId", id)
+                arguments = args
             }
     }
 

@@ -57,7 +57,7 @@ class AlertDetailViewModel : ViewModel() {
             // The acknowledgement is saved and sent only when updateAlert returns true.
             if (updated) {
                 // 6 is the alert message type
-                val rs = messageRepository.saveAckMessage(
+                val result = messageRepository.saveAckMessage(
                     SensaDb.getInstance(),
                     6,
                     id,
@@ -65,8 +65,8 @@ class AlertDetailViewModel : ViewModel() {
                 )
 
                 // The saved message is sent only on SUCCESS with non-null data.
-                if (rs.status == Status.SUCCESS) {
-                    val msg = rs.data
+                if (result.status == Status.SUCCESS) {
+                    val msg = result.data
                     if (msg != null) {
                         getInjector()
                             .router()

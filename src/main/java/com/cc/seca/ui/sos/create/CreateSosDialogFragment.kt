@@ -204,9 +204,9 @@ class CreateSosDialogFragment : DialogFragment() {
             // the new one, so only one SOS dialog stays in the fragment manager; the back stack
             // entry lets back undo both steps.
             val fragTransaction = fragmentManager.findFragmentByTag(FRAGMENT_TAG)?.let {
-                val fragTransaction = fragmentManager.beginTransaction()
-                fragTransaction.remove(it)
-                fragTransaction.addToBackStack(null) ?: fragmentManager.beginTransaction()
+                val removeTransaction = fragmentManager.beginTransaction()
+                removeTransaction.remove(it)
+                removeTransaction.addToBackStack(null) ?: fragmentManager.beginTransaction()
             } ?: fragmentManager.beginTransaction()
 
             // Add fragment for new dialog
