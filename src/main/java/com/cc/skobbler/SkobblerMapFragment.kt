@@ -68,9 +68,9 @@ abstract class SkobblerMapFragment: Fragment() {
 
     abstract fun onMapLongClick(skCoordinate: SKCoordinate)
 
-    private val viewModelJob = Job()
+    private val uiJob = Job()
 
-    protected val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    protected val uiScope = CoroutineScope(Dispatchers.Main + uiJob)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Log.d(TAG, "onCreateView")
@@ -142,7 +142,7 @@ abstract class SkobblerMapFragment: Fragment() {
         mapSurfaceView?.clearMap()
         // Cancels every coroutine started in uiScope, so none keeps touching the map once the view
         // is gone; the scope stays for the view made again when the fragment comes back.
-        viewModelJob.cancelChildren()
+        uiJob.cancelChildren()
 
         mapHolder?.let {
             it.setMapAnnotationListener(null)

@@ -24,12 +24,12 @@ import uk.vallaren.connect.enums.R7MessageStatus
 
 class RockstarService @Inject constructor(val router: Router) : RockstarConnect() {
 
-    private val viewModelJob = Job()
+    private val ioJob = Job()
     /**
      * Database and network work from every callback runs on the disk IO executor, off the callback
      * thread.
      */
-    private val ioScope = CoroutineScope(AppExecutors.diskIO().asCoroutineDispatcher() + viewModelJob)
+    private val ioScope = CoroutineScope(AppExecutors.diskIO().asCoroutineDispatcher() + ioJob)
 
     override fun handleMessageStatus(messageId: Short, status: R7MessageStatus) {
         ioScope.launch {

@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 class SipService : SipServiceHelper() {
 
     // Coroutine things
-    private val viewModelJob = Job()
+    private val ioJob = Job()
     /**
      * Realm work from the callbacks runs on the disk executor, off the calling thread. Cancelling
      * the job stops it all.
      */
-    private val ioScope = CoroutineScope(AppExecutors.diskIO().asCoroutineDispatcher() + viewModelJob)
+    private val ioScope = CoroutineScope(AppExecutors.diskIO().asCoroutineDispatcher() + ioJob)
     private val router: Router by lazy { getInjector().router() }
 
     override fun handleIncomingEvent(messageId: String?, status: String?) {
@@ -65,7 +65,7 @@ class SipService : SipServiceHelper() {
     override fun serviceDestroyed() {
         Log.d("SipService", "serviceDestroyed")
         // Stops any coroutines still pending once the service is gone.
-        viewModelJob.cancel()
+        ioJob.cancel()
     }
 
     private fun getMessageByIridiumId(realm: Realm, id: String?): Message? {

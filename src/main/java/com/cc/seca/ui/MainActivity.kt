@@ -44,8 +44,8 @@ class MainActivity : AppCompatActivity() {
      * Cancelled in onDestroy, which stops any coroutine still running in uiScope once the activity
      * is gone.
      */
-    private val viewModelJob = Job()
-    private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    private val uiJob = Job()
+    private val uiScope = CoroutineScope(Dispatchers.Main + uiJob)
 
     var iridiumConnect: IridiumConnect? = null
 
@@ -285,7 +285,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        viewModelJob.cancel()
+        uiJob.cancel()
         super.onDestroy()
     }
 

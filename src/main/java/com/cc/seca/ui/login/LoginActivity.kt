@@ -106,13 +106,13 @@ class LoginActivity : AppCompatActivity() {
     /**
      * This is used to cancel background coroutine when the activity is destroyed
      */
-    private val viewModelJob = Job()
-    val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    private val uiJob = Job()
+    val uiScope = CoroutineScope(Dispatchers.Main + uiJob)
 
     override fun onDestroy() {
         // Cancelling first stops any coroutine still in the delay, so no activity is started after
         // destruction.
-        viewModelJob.cancel()
+        uiJob.cancel()
         progressDialog?.dismiss()
         super.onDestroy()
     }

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  */
 class SplashScreenActivity : AppCompatActivity() {
 
-    private val viewModelJob = Job()
-    private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    private val uiJob = Job()
+    private val uiScope = CoroutineScope(Dispatchers.Main + uiJob)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        viewModelJob.cancel()
+        uiJob.cancel()
         super.onDestroy()
     }
 }

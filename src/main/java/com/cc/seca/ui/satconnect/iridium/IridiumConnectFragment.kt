@@ -49,8 +49,8 @@ class IridiumConnectFragment : Fragment() {
      */
     private var signalStrengthSubscriptionEvent: SignalStrengthSubscriptionEvent? = null
 
-    private val viewModelJob = Job()
-    private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+    private val uiJob = Job()
+    private val uiScope = CoroutineScope(Dispatchers.Main + uiJob)
 
     /**
      * Holds the latest value from IridiumEventManager.connected and is DISCONNECTED until the
@@ -129,7 +129,7 @@ class IridiumConnectFragment : Fragment() {
         // Cancelling stops a pending login coroutine from calling requireView after the view is
         // gone, which would throw IllegalStateException. The job itself stays active for the view
         // made again from the back stack.
-        viewModelJob.cancelChildren()
+        uiJob.cancelChildren()
         super.onDestroyView()
     }
 
