@@ -20,12 +20,12 @@ class DiaryMapMarker(val context: Context, val title: String, val image: Bitmap,
         val inflater = LayoutInflater.from(context)
         // instantiate the view to add
         customAnnotationView = inflater.inflate(R.layout.view_diary_map_marker, null,false)
-        // Each cast throws if the layout lacks that id.
-        val ivItemPicture = customAnnotationView.findViewById<View>(R.id.ivItemPicture) as ImageView
-        val ivDiaryMessage = customAnnotationView.findViewById<View>(R.id.ivDiaryMessage) as ImageView
-        val ivDiarySighting = customAnnotationView.findViewById<View>(R.id.ivDiarySighting) as ImageView
-        val ivDiaryPhoto = customAnnotationView.findViewById<View>(R.id.ivDiaryPhoto) as ImageView
-        val tvItemTitle = customAnnotationView.findViewById<View>(R.id.tvItemTitle) as TextView
+        // Each lookup throws if the layout lacks that id.
+        val ivItemPicture: ImageView = customAnnotationView.findViewById(R.id.ivItemPicture)
+        val ivDiaryMessage: ImageView = customAnnotationView.findViewById(R.id.ivDiaryMessage)
+        val ivDiarySighting: ImageView = customAnnotationView.findViewById(R.id.ivDiarySighting)
+        val ivDiaryPhoto: ImageView = customAnnotationView.findViewById(R.id.ivDiaryPhoto)
+        val tvItemTitle: TextView = customAnnotationView.findViewById(R.id.tvItemTitle)
         tvItemTitle.text = title
         ivItemPicture.setImageBitmap(image)
 

@@ -21,8 +21,8 @@ class MapMarker(val context: Context, val title: String, val image: Bitmap, val 
         val inflater = LayoutInflater.from(context)
         // instantiate the view to add
         customAnnotationView = inflater.inflate(R.layout.view_map_marker, null,false)
-        val ivItemPicture = customAnnotationView.findViewById<View>(R.id.ivItemPicture) as ImageView
-        val tvItemTitle = customAnnotationView.findViewById<View>(R.id.tvItemTitle) as TextView
+        val ivItemPicture: ImageView = customAnnotationView.findViewById(R.id.ivItemPicture)
+        val tvItemTitle: TextView = customAnnotationView.findViewById(R.id.tvItemTitle)
         tvItemTitle.text = title
         ivItemPicture.setImageBitmap(image)
 

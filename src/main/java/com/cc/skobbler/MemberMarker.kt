@@ -18,7 +18,7 @@ class MemberMarker(val context: Context, val title: String, val position: Point)
         val inflater = LayoutInflater.from(context)
         // instantiate the view to add
         customAnnotationView = inflater.inflate(R.layout.view_member_marker, null,false)
-        val tvItemTitle = customAnnotationView.findViewById<View>(R.id.tvItemTitle) as TextView
+        val tvItemTitle: TextView = customAnnotationView.findViewById(R.id.tvItemTitle)
         tvItemTitle.text = title
     }
 }

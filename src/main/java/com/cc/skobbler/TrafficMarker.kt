@@ -19,7 +19,7 @@ class TrafficMarker(val context: Context, val image: Bitmap, val position: Point
         val inflater = LayoutInflater.from(context)
         // instantiate the view to add
         customAnnotationView = inflater.inflate(R.layout.view_traffic_marker, null,false)
-        val ivTrafficIcon = customAnnotationView.findViewById<View>(R.id.ivTrafficIcon) as ImageView
+        val ivTrafficIcon: ImageView = customAnnotationView.findViewById(R.id.ivTrafficIcon)
         ivTrafficIcon.setImageBitmap(image)
     }
 }

@@ -54,7 +54,7 @@ class MessagingFragment : Fragment() {
 
         activity?.let {
             (it as MainActivity).showBackButtonInToolbar(true)
-            (it as MainActivity).setToolbarTitle(conversationName)
+            it.setToolbarTitle(conversationName)
 
             setSubTitleMenu(it, conversationType, conversationName)
 
@@ -159,7 +159,7 @@ class MessagingFragment : Fragment() {
         // Hides the back button and resets the title before the view is torn down.
         activity?.let {
             (it as MainActivity).showBackButtonInToolbar(false)
-            (it as MainActivity).setToolbarTitle()
+            it.setToolbarTitle()
         }
         super.onDestroyView()
     }

@@ -66,8 +66,8 @@ class CreateAlertFragment : Fragment() {
         activity?.let {
 
             (it as MainActivity).showBackButtonInToolbar(true)
-            (it as MainActivity).setToolbarTitle(getString(R.string.inform_new_alert))
-            (it as MainActivity).setSubMenuTitle(R.string.submenu_title_alert_new)
+            it.setToolbarTitle(getString(R.string.inform_new_alert))
+            it.setSubMenuTitle(R.string.submenu_title_alert_new)
 
 
             // This reads the same array resource as the type spinner adapter, so the spinner
@@ -274,7 +274,7 @@ class CreateAlertFragment : Fragment() {
         // Undoes the back button and title set in onViewCreated.
         activity?.let {
             (it as MainActivity).showBackButtonInToolbar(false)
-            (it as MainActivity).setToolbarTitle()
+            it.setToolbarTitle()
         }
 
         super.onDestroyView()

@@ -88,7 +88,7 @@ class IridiumConnectFragment : Fragment() {
                 // sees the Wi-Fi dialog whatever the rental state.
                 if (connectedToIridiumWifi()) {
                     if (iridiumRented) {
-                        loginIridium(activity as MainActivity)
+                        loginIridium(activity)
                     } else {
                         DialogFactory.createSimpleOkDialog(
                             activity,
@@ -106,8 +106,8 @@ class IridiumConnectFragment : Fragment() {
             }
             // The current connection is shut down before initIridiumConnect is called.
             requireView().findViewById<Button>(R.id.btLogoutTracker).setOnClickListener {
-                (activity as MainActivity).iridiumConnect?.shutdown()
-                (activity as MainActivity).initIridiumConnect()
+                activity.iridiumConnect?.shutdown()
+                activity.initIridiumConnect()
             }
         }
 
