@@ -31,8 +31,7 @@ object CellularTask {
                     // attempt started. A non-200 reply or any exception puts it back to WAITING so
                     // it can be picked up again.
                     setStatus(msg, MessageStatus.SENDING)
-                    val request = SemApi.instance.sendMsgPackMessage(body)
-                    val response = request.await()
+                    val response = SemApi.instance.sendMsgPackMessage(body).await()
 
                     if (response.code() != 200) {
                         setStatus(msg, MessageStatus.WAITING)

@@ -62,14 +62,8 @@ class UploadPhotoTask(private val eid: String, private val message: Message) {
             .filter { !it.absolutePath.isBlank() }
             .map { File(it.absolutePath) }
             .filter { it.length() > 0 }
-            .map {
-                val resizedImage = getResizedImage(it)
-                resizedImage
-            }
-            .map {
-                val request = createRequestAsync(observation, it)
-                request
-            }
+            .map { getResizedImage(it) }
+            .map { createRequestAsync(observation, it) }
 
         val requestSize = requests.size
         var requestSuccess = 0
@@ -144,13 +138,12 @@ class UploadPhotoTask(private val eid: String, private val message: Message) {
     private fun getTempFile(fileName: String): File {
         val sensaPicturesDirectory =
             File(pictureDirectory.absoluteFile.toString() + File.separator + "Sensa" + File.separator + "Uploaded")
-        val file = if (!sensaPicturesDirectory.exists()) {
+        return if (!sensaPicturesDirectory.exists()) {
             sensaPicturesDirectory.mkdirs()
             File(sensaPicturesDirectory.absolutePath + File.separator + fileName)
         } else {
             File(sensaPicturesDirectory.absolutePath + File.separator + fileName)
         }
-        return file
     }
 
     private fun resizeImage(inputFile: File, outputFile: File) {

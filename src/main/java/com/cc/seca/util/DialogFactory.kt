@@ -41,8 +41,7 @@ class DialogFactory {
                 }
 
             // create() only builds the dialog; the caller must call show().
-            val dialog = builder.create()
-            return dialog
+            return builder.create()
         }
 
         /**

@@ -74,12 +74,11 @@ class SkobblerUtils {
             // Both resource paths are built from the external files directory, under SKMaps/.
             val mapResource = application.getExternalFilesDir(null)?.toString() + "/SKMaps/"
             Log.d("MainActivity", "Skobbler preinstalled map : $mapResource")
-            val initMapsSettings =SKMapsInitSettings().apply {
+            return SKMapsInitSettings().apply {
                     mapResourcesPath = mapResource
                     preinstalledMapsPath = mapResource + "/PreinstalledMaps/"
                     connectivityMode = 2
                 }
-            return initMapsSettings
         }
 
     }

@@ -70,12 +70,10 @@ class LoginActivity : AppCompatActivity() {
             // Parsing runs on the IO dispatcher; the result returns to the main thread for the
             // view updates.
             val freshInstallationResponse = withContext(Dispatchers.IO) {
-                val testJsonResponse =
-                    codeContent
                 val moshi = Moshi.Builder()
                     .build()
                 moshi.adapter(FreshInstallationResponse::class.java)
-                    .fromJson(testJsonResponse)
+                    .fromJson(codeContent)
             } ?: return@launch
 
             // This replaces the decrypted QR text shown above.

@@ -29,9 +29,7 @@ class RockstarConnectFragment : Fragment() {
     companion object {
 
         fun newInstance(): RockstarConnectFragment {
-            val instance = RockstarConnectFragment()
-
-            return instance
+            return RockstarConnectFragment()
         }
 
         private val TAG: String = RockstarConnectFragment::class.java.simpleName
