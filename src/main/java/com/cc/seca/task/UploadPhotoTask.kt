@@ -12,6 +12,7 @@ import com.cc.seca.getInjector
 import com.cc.seca.util.FileUtils
 import com.cc.sensamessaging.data.model.Message
 import com.cc.sensamessaging.data.model.MessageObservation
+import com.cc.sensamessaging.model.MessageType
 import kotlinx.coroutines.Deferred
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -94,11 +95,11 @@ class UploadPhotoTask(private val eid: String, private val message: Message) {
         observation: MessageObservation,
         file: File
     ): Deferred<Response<ResponseBody>> {
-        // Categories 16 to 18 are uploaded with fwd=true
+        // Sightings are uploaded with fwd=true
         val fwdParam = when (observation.categoryId) {
-            16 -> "true"
-            17 -> "true"
-            18 -> "true"
+            MessageType.FAUNA_SIGHTING -> "true"
+            MessageType.FLORA_SIGHTING -> "true"
+            MessageType.HERITAGE_SIGHTING -> "true"
             else -> "false"
         }
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cc.seca.R
 import com.cc.sensa_shared_ui.util.setTintColor
 import com.cc.sensamessaging.data.model.Conversation
+import com.cc.sensamessaging.model.MessageType
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -50,15 +51,14 @@ class ConversationsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     /**
-     * Any type other than 1 or 7 falls back to ic_back. The result is nullable because
+     * Any type other than SOS or TRAFFIC_INFO falls back to ic_back. The result is nullable because
      * AppCompatResources.getDrawable may return null.
      */
     private fun getIconByType(type: Int): Drawable? {
         var iconDrawable = R.drawable.ic_back
-        // 1: emergency conversation, 7: traffic
         when (type) {
-            1 -> iconDrawable = R.drawable.ic_sos
-            7 -> iconDrawable = R.drawable.ic_traffic
+            MessageType.SOS -> iconDrawable = R.drawable.ic_sos
+            MessageType.TRAFFIC_INFO -> iconDrawable = R.drawable.ic_traffic
         }
         return AppCompatResources.getDrawable(itemView.context, iconDrawable)
     }

@@ -17,6 +17,7 @@ import com.cc.seca.ui.MainActivity
 import com.cc.seca.ui.map.MapFragment
 import com.cc.seca.util.NavigationHelper
 import com.cc.sensamessaging.data.model.MessageSos
+import com.cc.sensamessaging.model.MessageType
 import timber.log.Timber
 
 /**
@@ -137,13 +138,12 @@ class MessagingFragment : Fragment() {
         conversationType: Int,
         conversationName: String
     ) {
-        // Types 1 and 19 are SOS conversations, 2 and 14 are observations
         activity.setSubMenuTitle(
                     when (conversationType) {
-                        1,
-                        19 -> getString(R.string.submenu_title_sos)
-                        2,
-                        14 -> getString(R.string.submenu_title_observation)
+                        MessageType.SOS,
+                        MessageType.SOS_FROM_EPP -> getString(R.string.submenu_title_sos)
+                        MessageType.POACHING_OBSERVATION,
+                        MessageType.UNSAFE_SITUATION -> getString(R.string.submenu_title_observation)
                         else -> ""
                     } + conversationName
                     )

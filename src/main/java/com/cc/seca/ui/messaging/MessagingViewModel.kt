@@ -13,6 +13,7 @@ import com.cc.seca.util.AbsentLiveData
 import com.cc.seca.vo.Status
 import com.cc.sensamessaging.data.model.Message
 import com.cc.sensamessaging.model.ChatMessage
+import com.cc.sensamessaging.model.MessageType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -64,9 +65,8 @@ class MessagingViewModel : ViewModel() {
     }
 
     fun loadChatMessages(conversationId: Long, conversationType: Int) {
-        // 1, 19: SOS conversations; 2, 14: observation conversations and 33: observation chat
-        if (conversationType in arrayOf(1, 19)) {
-            // Only types 1, 19, 2, 14 and 33 attach a source; any other type leaves chatMessages
+        if (conversationType in arrayOf(MessageType.SOS, MessageType.SOS_FROM_EPP)) {
+            // Only SOS and observation types attach a source; any other type leaves chatMessages
             // unchanged.
             val chatMessagesSos = messageRepository.getAllSosByConversationId(
                 SensaDb.getInstance(),
@@ -75,7 +75,7 @@ class MessagingViewModel : ViewModel() {
             _chatMessages.addSource(chatMessagesSos) {
                 _chatMessages.value = it
             }
-        } else if (conversationType in arrayOf(2, 14, 33)) {
+        } else if (conversationType in arrayOf(MessageType.POACHING_OBSERVATION, MessageType.UNSAFE_SITUATION, MessageType.OBSERVATION_CHAT)) {
             val chatMessagesObservation =
                 messageRepository.getAllObservationChatByConversationId(
                     SensaDb.getInstance(),
@@ -136,8 +136,7 @@ class MessagingViewModel : ViewModel() {
             // The acknowledgement is saved only after the message was marked read; otherwise the
             // coroutine stops here.
             if(!successUpdateAck) return@launch
-            // 6: acknowledgement message type
-            val resource = messageRepository.saveAckMessage(SensaDb.getInstance(), 6, messageRef, eid)
+            val resource = messageRepository.saveAckMessage(SensaDb.getInstance(), MessageType.READ_MESSAGE_ACK, messageRef, eid)
 
             when(resource.status){
                 Status.SUCCESS -> {

@@ -153,7 +153,7 @@ class CreateAlertFragment : Fragment() {
         if(requestCode == REQUEST_CODE_AREA && resultCode == Activity.RESULT_OK){
             // Points are appended to any already held, and only clearForm empties them. Missing
             // data yields an empty list, which checkArea reports as no area.
-            polygonPoints.addAll(data?.getParcelableArrayListExtra<Point>("com.cc.seca.ui.alert.create.area_created") ?: arrayListOf())
+            polygonPoints.addAll(data?.getParcelableArrayListExtra<Point>(CreateAreaFragment.EXTRA_AREA_CREATED) ?: arrayListOf())
 
             checkArea(polygonPoints)
         }

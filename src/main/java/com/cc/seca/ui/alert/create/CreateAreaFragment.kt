@@ -74,8 +74,8 @@ class CreateAreaFragment : SkobblerMapFragment() {
         requireView().findViewById<Button>(R.id.btClearArea).setOnClickListener {
             polygonPoints.clear()
             mapSurfaceView?.let { mapView -> mapView.clearMap() }
-            // Pin ids start again from the same value as DEFAULT_ANNOTATION_ID.
-            annotationId = 200
+            // Pin ids start again from DEFAULT_ANNOTATION_ID.
+            annotationId = DEFAULT_ANNOTATION_ID
         }
         requireView().findViewById<Button>(R.id.btSaveArea).setOnClickListener {
 

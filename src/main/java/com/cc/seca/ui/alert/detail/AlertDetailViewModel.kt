@@ -9,6 +9,7 @@ import com.cc.seca.getInjector
 import com.cc.seca.util.AbsentLiveData
 import com.cc.seca.vo.Status
 import com.cc.sensamessaging.data.model.MessageAlert
+import com.cc.sensamessaging.model.MessageType
 import io.realm.RealmResults
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,10 +57,9 @@ class AlertDetailViewModel : ViewModel() {
 
             // The acknowledgement is saved and sent only when updateAlert returns true.
             if (updated) {
-                // 6 is the alert message type
                 val result = messageRepository.saveAckMessage(
                     SensaDb.getInstance(),
-                    6,
+                    MessageType.READ_MESSAGE_ACK,
                     id,
                     eid
                 )
@@ -72,7 +72,7 @@ class AlertDetailViewModel : ViewModel() {
                             .router()
                             .sendMessage(
                                 msg,
-                                6
+                                MessageType.READ_MESSAGE_ACK
                             )
                     }
                 }

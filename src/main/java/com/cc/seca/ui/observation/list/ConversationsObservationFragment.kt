@@ -16,6 +16,7 @@ import com.cc.seca.ui.common.ConversationsViewModel
 import com.cc.seca.ui.messaging.MessagingFragment
 import com.cc.seca.util.DialogFactory
 import com.cc.seca.util.NavigationHelper
+import com.cc.sensamessaging.model.MessageType
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.android.synthetic.main.fragment_observation_conversations.view.*
 import timber.log.Timber
@@ -98,15 +99,15 @@ class ConversationsObservationFragment : Fragment() {
             val conversationType: Int = when (item.itemId) {
                 R.id.action_list_unsafe_situation -> {
                     setSubMenuTitle(R.string.submenu_title_unsafe)
-                    14
+                    MessageType.UNSAFE_SITUATION
                 }
                 R.id.action_list_poaching -> {
                     setSubMenuTitle(R.string.submenu_title_poaching)
-                    2
+                    MessageType.POACHING_OBSERVATION
                 }
                 else -> {
                     // Any other menu item falls back to the same type as poaching.
-                    2
+                    MessageType.POACHING_OBSERVATION
                 }
             }
             conversationsViewModel.setConversationTypes(listOf(conversationType))
@@ -116,7 +117,7 @@ class ConversationsObservationFragment : Fragment() {
         setSubMenuTitle(R.string.submenu_title_poaching)
         // Setting the item listener does not invoke it, so the starting filter is applied here and
         // must match the poaching title set above.
-        conversationsViewModel.setConversationTypes(listOf(2))
+        conversationsViewModel.setConversationTypes(listOf(MessageType.POACHING_OBSERVATION))
     }
 
 

@@ -16,6 +16,7 @@ import com.cc.seca.ui.messaging.MessagingFragment
 import com.cc.seca.ui.sos.create.CreateSosDialogFragment
 import com.cc.seca.util.DialogFactory
 import com.cc.seca.util.NavigationHelper
+import com.cc.sensamessaging.model.MessageType
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.android.synthetic.main.fragment_sos_conversations.*
 import timber.log.Timber
@@ -76,7 +77,7 @@ class InformSosFragment : Fragment() {
         conversationsViewModel = ViewModelProviders.of(this).get(ConversationsViewModel::class.java)
         // Same type list as ReceivedSosFragment, which passes false; this flag is what sets the
         // two screens' conversation lists apart.
-        conversationsViewModel.setConversationTypes(listOf(1), true)
+        conversationsViewModel.setConversationTypes(listOf(MessageType.SOS), true)
 
         // Subscribe to LiveData conversations
         conversationsViewModel.conversations.observe(viewLifecycleOwner, Observer { conversations ->

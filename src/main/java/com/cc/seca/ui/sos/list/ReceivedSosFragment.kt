@@ -15,6 +15,7 @@ import com.cc.seca.ui.common.ConversationsViewModel
 import com.cc.seca.ui.messaging.MessagingFragment
 import com.cc.seca.util.DialogFactory
 import com.cc.seca.util.NavigationHelper
+import com.cc.sensamessaging.model.MessageType
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import kotlinx.android.synthetic.main.fragment_sos_received.*
 import timber.log.Timber
@@ -69,7 +70,7 @@ class ReceivedSosFragment : Fragment() {
         conversationsViewModel = ViewModelProviders.of(this).get(ConversationsViewModel::class.java)
         // Same type list as InformSosFragment, which passes true; the list requested here differs
         // from it only in this flag.
-        conversationsViewModel.setConversationTypes(listOf(1), false)
+        conversationsViewModel.setConversationTypes(listOf(MessageType.SOS), false)
 
         // Subscribe to LiveData conversations
         conversationsViewModel.conversations.observe(viewLifecycleOwner, Observer { conversations ->
