@@ -62,11 +62,11 @@ object CellularTask {
     }
 
     /**
-     * Returns false when there is no event id. A null result from uploadAll also counts as false.
+     * Returns false when there is no event id.
      */
     internal suspend fun uploadPhoto(eid: String?, msg: Message) : Boolean {
         if (eid != null) {
-            return UploadPhotoTask(eid, msg).uploadAll() ?: false
+            return UploadPhotoTask(eid, msg).uploadAll()
         }
         return false
     }

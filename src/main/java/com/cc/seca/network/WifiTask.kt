@@ -105,10 +105,9 @@ object WifiTask {
         // Without an event id there is nothing to attach media to.
         eid ?: run { return false }
 
-        // A null result from uploadAll counts as a failed upload.
         return UploadPhotoTask(
                 eid, message
-        ).uploadAll() ?: false
+        ).uploadAll()
     }
 
 }

@@ -21,10 +21,10 @@ class RealmObjectLiveData <T : RealmObject>(private val realmObject: T) :
 
     override fun onActive() {
         // Nothing is emitted until the first change after activation.
-        realmObject?.addChangeListener(listener)
+        realmObject.addChangeListener(listener)
     }
 
     override fun onInactive() {
-        realmObject?.removeChangeListener(listener)
+        realmObject.removeChangeListener(listener)
     }
 }

@@ -71,7 +71,7 @@ class AlertDetailFragment : SkobblerMapFragment() {
 
         arguments?.run {
             // Without arguments alertId stays 0.
-            alertId = this.getLong("alertId") ?: 0L
+            alertId = this.getLong("alertId")
         }
     }
 
@@ -80,7 +80,7 @@ class AlertDetailFragment : SkobblerMapFragment() {
             if (alertList != null && alertList.isNotEmpty()) {
                 // Only the first alert of the list is shown; a null or empty list leaves the
                 // screen unchanged.
-                onAlertLoaded(alertList.first()!!)
+                onAlertLoaded(alertList.first())
             }
         })
         // The observer is registered before the id is set, so the result that setting the id

@@ -206,7 +206,7 @@ class CreateSosDialogFragment : DialogFragment() {
             val fragTransaction = fragmentManager.findFragmentByTag(FRAGMENT_TAG)?.let {
                 val removeTransaction = fragmentManager.beginTransaction()
                 removeTransaction.remove(it)
-                removeTransaction.addToBackStack(null) ?: fragmentManager.beginTransaction()
+                removeTransaction.addToBackStack(null)
             } ?: fragmentManager.beginTransaction()
 
             // Add fragment for new dialog
