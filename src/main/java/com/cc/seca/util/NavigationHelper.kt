@@ -44,8 +44,8 @@ class NavigationHelper {
             // direct handleNavigation call.
             menuItem.isChecked = true
 
-            bottomNavigationView.setOnNavigationItemSelectedListener { menuItem ->
-                handleNavigation(activity, menuItem.itemId)
+            bottomNavigationView.setOnNavigationItemSelectedListener { selectedItem ->
+                handleNavigation(activity, selectedItem.itemId)
                 // Returning true lets the view show the tapped item as selected.
                 true
             }

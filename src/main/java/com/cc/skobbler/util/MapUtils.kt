@@ -23,7 +23,7 @@ import com.skobbler.ngx.util.SKGeoUtils
 fun SKMapSurfaceView.showPolygons(polygonList: List<Polygon>, outlineColor: FloatArray, fillColor: FloatArray, id: Int): Point {
     var identifier = id
 
-    for (polygonPoints in polygonList) {
+    for (area in polygonList) {
 
         // Incremented before use, so polygons get id+1 to id+n. With id = 10 and three polygons,
         // the identifiers are 11, 12 and 13.
@@ -32,7 +32,7 @@ fun SKMapSurfaceView.showPolygons(polygonList: List<Polygon>, outlineColor: Floa
         val polygon = SKPolygon()
         val nodes = arrayListOf<SKCoordinate>()
 
-        for (point in polygonPoints.points) {
+        for (point in area.points) {
             // SKCoordinate takes latitude first, the reverse of Point's constructor.
             nodes.add(SKCoordinate(point.latitude, point.longitude))
         }
@@ -75,13 +75,13 @@ fun SKMapSurfaceView.showPolygons(polygonList: List<Polygon>, outlineColor: Floa
 fun SKMapSurfaceView.drawPolygons(polygonList: List<Polygon>, id: Int, outlineColor: FloatArray, fillColor: FloatArray): Point {
     var identifier = id
 
-    for (polygonPoints in polygonList) {
+    for (area in polygonList) {
         identifier++
 
         val polygon = SKPolygon()
         val nodes = arrayListOf<SKCoordinate>()
 
-        for (point in polygonPoints.points) {
+        for (point in area.points) {
             nodes.add(SKCoordinate(point.latitude, point.longitude))
         }
 

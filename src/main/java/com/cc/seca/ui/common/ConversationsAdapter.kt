@@ -35,9 +35,9 @@ class ConversationsAdapter(
     /**
      * The list is replaced wholesale, so every row is rebound rather than diffed.
      */
-    fun setConversations(messages: List<Conversation>) {
+    fun setConversations(newConversations: List<Conversation>) {
         this.conversations.clear()
-        this.conversations.addAll(messages)
+        this.conversations.addAll(newConversations)
         notifyDataSetChanged()
     }
 }

@@ -69,11 +69,11 @@ class ConversationsViewModel : ViewModel() {
     data class ConversationTypes(val types: List<Int>,val initiatedByMe: Boolean?) {
         // return the live data only if types is not empty. If its empty, return the AbsentLiveData to prevent
         // unnecessary query on db when updating the live data
-        fun <T> ifExists(f: (types: List<Int>,initiatedByMe: Boolean?) -> LiveData<T>): LiveData<T> {
+        fun <T> ifExists(query: (types: List<Int>,initiatedByMe: Boolean?) -> LiveData<T>): LiveData<T> {
             return if (types.isEmpty()) {
                 AbsentLiveData.create()
             } else {
-                f(types,initiatedByMe)
+                query(types,initiatedByMe)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.cc.sensamessaging.model.ChatMessage
 
 class MessageViewHolder(
         itemView: View,
-        private val messageType: Int
+        private val viewType: Int
 ) : RecyclerView.ViewHolder(itemView) {
 
     /**
@@ -27,7 +27,7 @@ class MessageViewHolder(
     ) {
         val context = itemView.context
 
-        if (messageType == MESSAGE_RIGHT) {
+        if (viewType == MESSAGE_RIGHT) {
             // Without a date the detail text is empty.
             tvMessageDetail.text = message.messageDate?.let {
                 MessageStatusHelper.getStatus(

@@ -193,9 +193,9 @@ class CreateAlertFragment : Fragment() {
 
 
             // Throw exception if no AREA setted
-            val check = checkArea(polygonPoints)
+            val areaSpecified = checkArea(polygonPoints)
 
-            if (!check){
+            if (!areaSpecified){
                 throw ValidatorException("Area is not specified")
             }
 
