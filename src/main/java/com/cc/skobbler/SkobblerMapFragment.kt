@@ -192,8 +192,8 @@ abstract class SkobblerMapFragment: Fragment() {
         addMemberMarker(MemberMarker(context, title, coordinate), annotationId)
     }
 
-    protected fun SKMapSurfaceView.displayPolygons(polygonId: Int, polygon: MutableList<Polygon>, borderColor: FloatArray, fillColor: FloatArray): Point {
-        return showPolygons(polygon, borderColor, fillColor, polygonId)
+    protected fun SKMapSurfaceView.displayPolygons(polygonId: Int, polygons: MutableList<Polygon>, borderColor: FloatArray, fillColor: FloatArray): Point {
+        return showPolygons(polygons, borderColor, fillColor, polygonId)
     }
 
     // Loads the image synchronously with Glide on the IO dispatcher

@@ -145,12 +145,12 @@ class CreateAreaFragment : SkobblerMapFragment() {
             // Only one area overlay is kept: the previous drawing, which drawPolygon put under
             // overlayId + 1, is removed before the redraw.
             mapSurfaceView?.clearOverlay(overlayId + 1)
-            val boundingBox = mapSurfaceView?.drawPolygon(polygon, overlayId,
+            val centroid = mapSurfaceView?.drawPolygon(polygon, overlayId,
                 colorRedDark, colorRed
                 )
-            if (boundingBox != null){
+            if (centroid != null){
                 // Centres on the new area but keeps the current zoom level.
-                mapSurfaceView?.zoomTo(boundingBox, mapSurfaceView?.zoomLevel ?: DEFAULT_ZOOM)
+                mapSurfaceView?.zoomTo(centroid, mapSurfaceView?.zoomLevel ?: DEFAULT_ZOOM)
             }
         }
 

@@ -128,11 +128,11 @@ class AlertDetailFragment : SkobblerMapFragment() {
 
     fun showPolygonArea(mapView: SKMapSurfaceView, alertArea: AlertArea) {
         alertArea.polygons?.let { geoPolygons ->
-            mapView.showPolygons(geoPolygons.toPolygon(), colorRedDark, colorRed, 200)
+            mapView.showPolygons(geoPolygons.toPolygons(), colorRedDark, colorRed, 200)
         }
     }
 
-    private fun List<GeoPolygon>.toPolygon(): List<Polygon> {
+    private fun List<GeoPolygon>.toPolygons(): List<Polygon> {
         return this.map { geoPolygon ->
             Polygon(geoPolygon.coordinate.map { point ->
                 Point(point.longitude, point.latitude)

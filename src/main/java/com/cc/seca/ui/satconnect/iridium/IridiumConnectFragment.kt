@@ -137,7 +137,7 @@ class IridiumConnectFragment : Fragment() {
         activity: MainActivity
     ) {
         uiScope.launch {
-            showLoginDialog(activity)
+            awaitLogin(activity)
         }
     }
 
@@ -145,7 +145,7 @@ class IridiumConnectFragment : Fragment() {
      * Suspends on the main dispatcher until startIridiumLogin returns. A null iridiumConnect
      * counts as not connected.
      */
-    internal suspend fun showLoginDialog(activity: MainActivity) {
+    internal suspend fun awaitLogin(activity: MainActivity) {
         requireView().findViewById<ConnectStateView>(R.id.ivTrackerConnected)
             .setState(ConnectStateView.State.LOADING)
 
