@@ -1840,17 +1840,17 @@ public class ConnectComms {
         }
     }
 
-    public String encodeCode7(String macAddress) {
+    public String encodeCode7(String deviceName) {
         String code = "-";
 
-        if (macAddress != null) {
-            List<String> parts = Splitter.on(" ").splitToList(macAddress);
+        if (deviceName != null) {
+            List<String> parts = Splitter.on(" ").splitToList(deviceName);
             if (parts.size() == 2) {
                 try {
-                    Integer integer = Integer.valueOf(parts.get(parts.size() - 1));
+                    Integer serialNumber = Integer.valueOf(parts.get(parts.size() - 1));
 
                     Hashids encoder = new Hashids("CODE7_SALT", 6, "ABCDEFGHJKLMNPQRSTUVWXYZ");
-                    code = encoder.encode(integer);
+                    code = encoder.encode(serialNumber);
 
                     if (code.length() == 6) {
                         code = code.substring(0, 3) + "-" + code.substring(3, 6);
