@@ -47,5 +47,5 @@ class RealmQuery<E : RealmModel> internal constructor(private val realm: Realm, 
     internal fun rows(): List<E> = realm.store.lock.withLock {
         val found = realm.store.table(clazz).filter { obj -> conditions.all { it(obj) } }
         order?.let { found.sortedWith(it) } ?: found
-    }.onEach { (it as RealmObject).realmRef = realm } as List<E>
+    }.onEach { it.realmRef = realm } as List<E>
 }

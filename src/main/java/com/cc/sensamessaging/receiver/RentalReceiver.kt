@@ -39,7 +39,7 @@ class RentalReceiver(realm: Realm, messageReceived: GenericFormat, notificationM
         val satellite = realm.where(SatelliteRental::class.java).findFirst() ?: realm.createObject(SatelliteRental::class.java)
         // The old SSID is read before being overwritten, so a return can unregister the previous
         // tracker.
-        val oldSsid = satellite?.iridiumSSID ?: ""
+        val oldSsid = satellite.iridiumSSID
 
         if (satellite != null) {
             satellite.iridiumIMEI = messageReceived.imei()

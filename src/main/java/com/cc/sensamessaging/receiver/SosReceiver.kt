@@ -33,7 +33,7 @@ class SosReceiver(realm: Realm, messageReceived: GenericFormat, notificationMana
 
         // clo == 1 means the SOS has been closed, so its conversation is closed too
         if( messageReceived.clo() == 1){
-            message?.message?.conversation?.isOpen = false
+            message.message?.conversation?.isOpen = false
         }
 
         sendNotification("SOS", messageReceived.text())

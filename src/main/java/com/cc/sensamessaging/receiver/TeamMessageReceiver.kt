@@ -46,7 +46,7 @@ class TeamMessageReceiver(realm: Realm, messageReceived: GenericFormat, notifica
             if(member != null && teamConversation != null ) {
                 // A sender not yet a member is added, and their text is appended to the name. For
                 // example, "Alpha" with a member printing "Bob" becomes "Alpha - Bob".
-                if (teamConversation.members != null && !teamConversation.members!!.contains(member)) {
+                if (teamConversation.members != null && !teamConversation.members.contains(member)) {
                     teamConversation.addMember(member)
                     teamConversation.name = teamConversation.name + " - " + member.toString()
                 }
