@@ -101,11 +101,14 @@ class IridiumConnect(private val activity: AppCompatActivity) {
 
         val executorService: ExecutorService = Executors.newSingleThreadExecutor()
         // register runs on its own thread instead of the caller's dispatcher, and this call
-        // suspends until it returns.
-        return withContext(executorService.asCoroutineDispatcher()) {
-            // If initializeSip has not run, mSipManager is null and login returns false without
-            // registering.
-            mSipManager?.register(userName, userPassword) ?: false
-        }.also { executorService.shutdown() }
+        // suspends until it returns. Closing the dispatcher shuts that thread down, also when the
+        // caller is cancelled.
+        return executorService.asCoroutineDispatcher().use { dispatcher ->
+            withContext(dispatcher) {
+                // If initializeSip has not run, mSipManager is null and login returns false without
+                // registering.
+                mSipManager?.register(userName, userPassword) ?: false
+            }
+        }
     }
 }
